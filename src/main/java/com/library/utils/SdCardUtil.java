@@ -1,0 +1,25 @@
+package com.library.utils;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * The app's folders on storage.
+ */
+public class SdCardUtil {
+
+    public static File fileDir;
+
+    /**
+     * Creates the app's file folder under the external files dir (the internal one when there is
+     * no external storage).
+     */
+    public static void initFileDir(Context context) {
+        fileDir = context.getExternalFilesDir(null);
+        if (fileDir == null) {
+            fileDir = context.getFilesDir();
+        }
+        fileDir.mkdirs();
+    }
+}
