@@ -54,6 +54,8 @@ public class JieSuanActivity extends BaseActivity {
 
     @BindView(R.id.tv_back)
     TextView tvBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
     @BindView(R.id.tipLayout)
     TipLayout tipLayout;
     @BindView(R.id.listView)
