@@ -1,0 +1,39 @@
+package com.fenteto.fresh.ui.mine.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.fenteto.fresh.R;
+import com.fenteto.fresh.dto.OrderDetailDto;
+import com.library.adapter.MBaseAdapter;
+import com.library.utils.GlideUtil;
+
+import java.util.List;
+
+/**
+ * Thumbnails of the order goods chosen for an after-sale request.
+ */
+public class ApplyAfterGoodsAdapter extends MBaseAdapter<OrderDetailDto.OrderGoodsListBean> {
+
+    public ApplyAfterGoodsAdapter(Context context, List<OrderDetailDto.OrderGoodsListBean> list) {
+        super(context, list, R.layout.item_apply_after_goods);
+    }
+
+    @Override
+    protected void newView(View convertView, int position) {
+        ViewHolder viewHolder = new ViewHolder();
+        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
+        convertView.setTag(viewHolder);
+    }
+
+    @Override
+    protected void holderView(View convertView, OrderDetailDto.OrderGoodsListBean data, int position) {
+        ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+        GlideUtil.loadPicture(data.getGoodsImage(), viewHolder.ivImage);
+    }
+
+    class ViewHolder {
+        ImageView ivImage;
+    }
+}
