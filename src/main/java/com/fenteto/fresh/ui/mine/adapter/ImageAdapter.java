@@ -16,13 +16,11 @@ import java.util.ArrayList;
  */
 public class ImageAdapter extends MBaseAdapter<String> {
 
-    private ArrayList<String> list;
     private int max;
     private OnItemClick onItemClick;
 
     public ImageAdapter(Context context, ArrayList<String> list, int max) {
         super(context, list, R.layout.item_image);
-        this.list = list;
         this.max = max;
     }
 
