@@ -8,7 +8,7 @@ public class MylikesDto {
     private String gcName;
     private String image;
     /**
-     * Selection state of the dialog; the server does not send it.
+     * Whether the user already likes the class; the dialog toggles it.
      */
     private boolean isCheck;
 

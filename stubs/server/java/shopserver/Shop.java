@@ -1,0 +1,1072 @@
+package shopserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * The state and the rules of the shop's server stand-in (see ShopServer). It is seeded from
+ * shop-data.json and kept in memory; each public method answers one path, computed from the state.
+ * A rule that refuses throws {@link Fail}, whose code and message go back in the envelope.
+ */
+class Shop {
+
+    static final int NOT_LOGGED_IN = 40001;
+    static final int THIRD_UNBOUND = 10002;
+    static final int REFUSED = 400;
+
+    /** A refusal: the envelope's code and msg. */
+    static class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+
+        Fail(String msg) {
+            this(REFUSED, msg);
+        }
+    }
+
+    /** One request: its form fields and the session header. */
+    static class Req {
+        final Map<String, String> p;
+        final String session;
+
+        Req(Map<String, String> p, String session) {
+            this.p = p;
+            this.session = session;
+        }
+
+        String str(String key) {
+            String v = p.get(key);
+            return v == null ? "" : v.trim();
+        }
+
+        String need(String key, String msg) {
+            String v = str(key);
+            if (v.isEmpty()) throw new Fail(msg);
+            return v;
+        }
+
+        int num(String key, int def) {
+            try {
+                return Integer.parseInt(str(key));
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        double dbl(String key) {
+            try {
+                return Double.parseDouble(str(key));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+    }
+
+    // ---- the seed (shop-data.json) ----
+
+    static class Data {
+        String platformPhone, wxAppId, wxPartnerId, alipayAppId, bonusBalanceLimit;
+        List<City> cities;
+        List<Store> stores;
+        List<PClass> classes;
+        List<GClass> goodsClasses;
+        List<Goods> goods;
+        List<Promotion> promotions;
+        List<Banner> banners;
+        List<Article> articles;
+        List<User> users;
+    }
+
+    static class City {
+        String id, city, area, province, centerAddress, longitude, latitude;
+        int status;
+    }
+
+    static class Store {
+        String id, cityId, storeName, storeAddress, storePhone, longitude, latitude;
+        String shippingFee, freeShipping, openTime, closeTime;
+        int radius;
+    }
+
+    static class PClass {
+        String pcId, storeId, pcName, image;
+    }
+
+    static class GClass {
+        String gcId, pcId, gcName, image;
+    }
+
+    static class Goods {
+        String goodsId, storeId, gcId, goodsName, subtitle, specUnit, onlinePrice, activityPrice, mobileBody;
+        int stock, salenum, monthSalenum, goodsShow;
+        List<String> images;
+    }
+
+    static class Promotion {
+        String id, storeId, activityPicture;
+        int activityType;
+        List<String> goodsIds;
+    }
+
+    static class Banner {
+        String storeId, picture, shopGoodsId, title, link, content;
+        int type;
+    }
+
+    static class Article {
+        String id, title, content;
+    }
+
+    static class User {
+        String userId, phone, password, nickname, avatar, birthday, balance, bonus, payPassword;
+        int sex, memberLevel;
+        List<Address> addresses = new ArrayList<>();
+        List<Coupon> coupons = new ArrayList<>();
+        List<CartLine> cart = new ArrayList<>();
+        Map<Integer, String> thirds = new HashMap<>();
+        List<String> likes = new ArrayList<>();
+    }
+
+    static class Address {
+        String addressId, name, mobPhone, areaInfo, address, longitude, latitude;
+        int isDefaul;
+    }
+
+    static class Coupon {
+        String id, couponName, couponAmount, limitAmount, startTime, endTime;
+        boolean used;
+    }
+
+    static class CartLine {
+        String cartId, storeId, goodsId;
+        int num;
+    }
+
+    static class Line {
+        Goods goods;
+        int num;
+        String cartId;
+    }
+
+    static class Order {
+        String orderId, orderSn, paySn, userId, storeId, couponId, paymentId;
+        String orderMessage, deliveryStartTime, deliveryEndTime, orderTime, paymentTime;
+        int state, deliveryType;
+        long overTime;
+        Address address;
+        List<Line> lines;
+        BigDecimal goodsAmount, shippingFee, couponPrice, promoPrice, orderAmount;
+    }
+
+    /** What an order of these lines costs; shared by checkout, buy-now and submit. */
+    static class Bill {
+        Store store;
+        List<Line> lines = new ArrayList<>();
+        int deliveryType;
+        Address address;
+        Coupon coupon;
+        BigDecimal total = BigDecimal.ZERO, promo = BigDecimal.ZERO, couponPrice = BigDecimal.ZERO,
+                fee = BigDecimal.ZERO, amount = BigDecimal.ZERO;
+    }
+
+    private final Data d;
+    private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> phoneTokens = new HashMap<>();
+    private final List<Order> orders = new ArrayList<>();
+    private final Random random = new Random();
+    private int serial;
+
+    Shop(Data data) {
+        d = data;
+    }
+
+    // ---- helpers ----
+
+    private static BigDecimal money(String s) {
+        return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
+    }
+
+    private static String m(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static String id() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** Great-circle distance in metres. */
+    static double distance(double lng1, double lat1, double lng2, double lat2) {
+        double r = 6371000, p1 = Math.toRadians(lat1), p2 = Math.toRadians(lat2);
+        double dp = p2 - p1, dl = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+
+    private static double distance(Store s, double lng, double lat) {
+        return distance(Double.parseDouble(s.longitude), Double.parseDouble(s.latitude), lng, lat);
+    }
+
+    private User user(Req r) {
+        if (r.session.isEmpty()) throw new Fail(NOT_LOGGED_IN, "请先登录");
+        String userId = sessions.get(r.session);
+        if (userId == null) throw new Fail(NOT_LOGGED_IN, "登录已失效，请重新登录");
+        for (User u : d.users) if (u.userId.equals(userId)) return u;
+        throw new Fail(NOT_LOGGED_IN, "登录已失效，请重新登录");
+    }
+
+    private User byPhone(String phone) {
+        for (User u : d.users) if (phone.equals(u.phone)) return u;
+        return null;
+    }
+
+    private Map<String, Object> session(User u) {
+        String sessionId = id();
+        sessions.put(sessionId, u.userId);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sessionId", sessionId);
+        return m;
+    }
+
+    private void checkCode(String phone, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) throw new Fail("验证码错误");
+        codes.remove(phone);
+    }
+
+    private Store store(String storeId) {
+        for (Store s : d.stores) if (s.id.equals(storeId)) return s;
+        throw new Fail("门店不存在");
+    }
+
+    private Goods goods(String goodsId) {
+        for (Goods g : d.goods) if (g.goodsId.equals(goodsId)) return g;
+        return null;
+    }
+
+    /** A goods of that store that can be sold now. */
+    private Goods onSale(String storeId, String goodsId) {
+        Goods g = goods(goodsId);
+        if (g == null || !g.storeId.equals(storeId)) throw new Fail("该门店暂无此商品");
+        if (g.goodsShow != 1) throw new Fail(g.goodsName + "已下架");
+        return g;
+    }
+
+    private static boolean isActivity(Goods g) {
+        return g.activityPrice != null && !g.activityPrice.isEmpty();
+    }
+
+    /** What the activity takes off one unit. */
+    private static BigDecimal discount(Goods g) {
+        return isActivity(g) ? money(g.onlinePrice).subtract(money(g.activityPrice)) : BigDecimal.ZERO;
+    }
+
+    private static String image(Goods g) {
+        return g.images == null || g.images.isEmpty() ? "" : g.images.get(0);
+    }
+
+    private static Map<String, Object> goodsRow(Goods g) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("goodsId", g.goodsId);
+        m.put("goodsName", g.goodsName);
+        m.put("goodsImage", image(g));
+        m.put("subtitle", g.subtitle);
+        m.put("onlinePrice", g.onlinePrice);
+        m.put("specUnit", g.specUnit);
+        m.put("salenum", String.valueOf(g.salenum));
+        return m;
+    }
+
+    /** The pageNumber-th page (from 1) of pageSize rows. */
+    private static <T> List<T> page(List<T> all, Req r) {
+        int size = Math.max(1, r.num("pageSize", 10));
+        int from = (Math.max(1, r.num("pageNumber", 1)) - 1) * size;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private List<Goods> storeGoods(String storeId) {
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : d.goods) if (g.storeId.equals(storeId) && g.goodsShow == 1) list.add(g);
+        return list;
+    }
+
+    private static List<Map<String, Object>> rows(List<Goods> goods) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Goods g : goods) list.add(goodsRow(g));
+        return list;
+    }
+
+    private Map<String, Object> scope(Store s, double lng, double lat) {
+        double dist = distance(s, lng, lat);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isInScope", dist <= s.radius ? 1 : 0);
+        m.put("storeId", s.id);
+        m.put("storeName", s.storeName);
+        m.put("storeAddress", s.storeAddress);
+        m.put("distance", String.valueOf(Math.round(dist)));
+        return m;
+    }
+
+    private List<Store> byDistance(List<Store> stores, final double lng, final double lat) {
+        List<Store> list = new ArrayList<>(stores);
+        Collections.sort(list, new Comparator<Store>() {
+            @Override
+            public int compare(Store a, Store b) {
+                return Double.compare(distance(a, lng, lat), distance(b, lng, lat));
+            }
+        });
+        return list;
+    }
+
+    // ---- AuthApi ----
+
+    Object login(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        String password = r.need("password", "请输入密码");
+        User u = byPhone(phone);
+        if (u == null || u.password == null || !u.password.equals(password)) throw new Fail("账号或密码错误");
+        return session(u);
+    }
+
+    Object msg(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        if (!phone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        // No SMS here: the code is printed where the stand-in runs.
+        System.out.println("[shop-server] SMS code for " + phone + " (type " + r.str("type") + "): " + code);
+        return null;
+    }
+
+    Object vaildCode(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        String code = r.need("code", "请输入验证码");
+        if (!code.equals(codes.get(phone))) throw new Fail("验证码错误");
+        return phone;
+    }
+
+    Object register(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        if (byPhone(phone) != null) throw new Fail("该手机号已注册");
+        checkCode(phone, r.str("code"));
+        String password = r.need("password", "请输入密码");
+        if (password.length() < 6) throw new Fail("密码不能少于6位");
+        User u = newUser(phone);
+        u.password = password;
+        if (!r.str("thirdId").isEmpty()) u.thirds.put(r.num("thirdType", 0), r.str("thirdId"));
+        return session(u);
+    }
+
+    private User newUser(String phone) {
+        User u = new User();
+        u.userId = id();
+        u.phone = phone;
+        u.nickname = "用户" + phone.substring(phone.length() - 4);
+        u.avatar = "";
+        u.balance = "0.00";
+        u.bonus = "0.00";
+        d.users.add(u);
+        return u;
+    }
+
+    Object loginByThird(Req r) {
+        String thirdId = r.need("id", "缺少三方账号");
+        int type = r.num("type", 0);
+        for (User u : d.users) if (thirdId.equals(u.thirds.get(type))) return session(u);
+        throw new Fail(THIRD_UNBOUND, "该账号尚未绑定手机号");
+    }
+
+    Object checkThirdAccount(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        checkCode(phone, r.str("code"));
+        String thirdId = r.need("thirdId", "缺少三方账号");
+        User u = byPhone(phone);
+        if (u == null) u = newUser(phone);
+        u.thirds.put(r.num("thirdType", 0), thirdId);
+        return session(u);
+    }
+
+    Object forgetPassword(Req r) {
+        String phone = r.need("phone", "请输入手机号");
+        User u = byPhone(phone);
+        if (u == null) throw new Fail("该手机号未注册");
+        checkCode(phone, r.str("code"));
+        String password = r.need("password", "请输入新密码");
+        if (password.length() < 6) throw new Fail("密码不能少于6位");
+        u.password = password;
+        return null;
+    }
+
+    Object checkPhone(Req r) {
+        User u = user(r);
+        if (!r.str("phone").equals(u.phone)) throw new Fail("手机号与当前账号不符");
+        checkCode(u.phone, r.str("phoneCode"));
+        String token = id();
+        phoneTokens.put(u.userId, token);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("token", token);
+        return m;
+    }
+
+    Object updatePhoneToNew(Req r) {
+        User u = user(r);
+        if (!r.str("token").equals(phoneTokens.get(u.userId))) throw new Fail("请先验证原手机号");
+        String phone = r.need("newPhone", "请输入新手机号");
+        if (byPhone(phone) != null) throw new Fail("该手机号已注册");
+        checkCode(phone, r.str("phoneCode"));
+        phoneTokens.remove(u.userId);
+        u.phone = phone;
+        return null;
+    }
+
+    Object viewAritle(Req r) {
+        for (Article a : d.articles) if (a.id.equals(r.str("id"))) return a;
+        throw new Fail("文章不存在");
+    }
+
+    /** Answers both AuthApi.profile (UserInfoDto) and MineApi.profile (ProfileDto). */
+    Object profile(Req r) {
+        User u = user(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.userId);
+        m.put("phone", u.phone);
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("sex", u.sex);
+        m.put("birthday", u.birthday);
+        return m;
+    }
+
+    // ---- HomeApi ----
+
+    Object getServiceCity(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("cityList", d.cities);
+        return m;
+    }
+
+    Object getStoresByCity(Req r) {
+        String cityId = r.str("id");
+        List<Store> stores = new ArrayList<>();
+        for (Store s : d.stores) if (cityId.isEmpty() || s.cityId.equals(cityId)) stores.add(s);
+        double lng = r.dbl("longitude"), lat = r.dbl("latitude");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Store s : byDistance(stores, lng, lat)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", s.id);
+            m.put("storeName", s.storeName);
+            m.put("storeAddress", s.storeAddress);
+            m.put("storePhone", s.storePhone);
+            m.put("distance", String.valueOf(Math.round(distance(s, lng, lat))));
+            list.add(m);
+        }
+        return list;
+    }
+
+    Object isDeliveryScope(Req r) {
+        double lng = r.dbl("longitude"), lat = r.dbl("latitude");
+        for (Store s : byDistance(d.stores, lng, lat)) {
+            if (distance(s, lng, lat) <= s.radius) return scope(s, lng, lat);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isInScope", 0);
+        return m;
+    }
+
+    /** The stores of the named city (all stores when no city matches), nearest first. */
+    Object getDataOutScope(Req r) {
+        double lng = r.dbl("longitude"), lat = r.dbl("latitude");
+        String name = r.str("city");
+        List<Store> stores = new ArrayList<>();
+        for (City c : d.cities) {
+            if (!name.isEmpty() && (name.contains(c.city) || c.city.contains(name))) {
+                for (Store s : d.stores) if (s.cityId.equals(c.id)) stores.add(s);
+            }
+        }
+        if (stores.isEmpty()) stores.addAll(d.stores);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Store s : byDistance(stores, lng, lat)) list.add(scope(s, lng, lat));
+        return list;
+    }
+
+    Object getIndexData(Req r) {
+        String storeId = store(r.str("storeId")).id;
+        List<Map<String, Object>> classList = new ArrayList<>();
+        for (PClass c : d.classes) {
+            if (!c.storeId.equals(storeId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pcId", c.pcId);
+            m.put("pcName", c.pcName);
+            m.put("image", c.image);
+            classList.add(m);
+        }
+        List<Map<String, Object>> promotionList = new ArrayList<>();
+        for (Promotion p : d.promotions) {
+            if (!p.storeId.equals(storeId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", p.id);
+            m.put("activityType", p.activityType);
+            m.put("activityPicture", p.activityPicture);
+            promotionList.add(m);
+        }
+        List<Banner> bannerList = new ArrayList<>();
+        for (Banner b : d.banners) if (b.storeId.equals(storeId)) bannerList.add(b);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("classList", classList);
+        m.put("promotionList", promotionList);
+        m.put("bannerList", bannerList);
+        return m;
+    }
+
+    /** The store's goods, best sellers first. */
+    Object topGoods(Req r) {
+        List<Goods> list = storeGoods(store(r.str("storeId")).id);
+        Collections.sort(list, new Comparator<Goods>() {
+            @Override
+            public int compare(Goods a, Goods b) {
+                return b.salenum - a.salenum;
+            }
+        });
+        return rows(page(list, r));
+    }
+
+    /** Sort: 10 as listed, 20 by sales, 30 price high to low, 40 price low to high. */
+    Object goodsSearch(Req r) {
+        String keyword = r.str("keyword");
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : storeGoods(store(r.str("storeId")).id)) {
+            if (g.goodsName.contains(keyword) || (g.subtitle != null && g.subtitle.contains(keyword))) list.add(g);
+        }
+        final int sort = r.num("sort", 10);
+        if (sort != 10) {
+            Collections.sort(list, new Comparator<Goods>() {
+                @Override
+                public int compare(Goods a, Goods b) {
+                    if (sort == 20) return b.salenum - a.salenum;
+                    int c = money(a.onlinePrice).compareTo(money(b.onlinePrice));
+                    return sort == 30 ? -c : c;
+                }
+            });
+        }
+        return rows(page(list, r));
+    }
+
+    /** The goods of promotion "id", or every activity goods of the store without one. */
+    Object activityGoodsList(Req r) {
+        String storeId = store(r.str("storeId")).id;
+        String promotionId = r.str("id");
+        List<Goods> list = new ArrayList<>();
+        for (Goods g : storeGoods(storeId)) {
+            if (promotionId.isEmpty()) {
+                if (isActivity(g)) list.add(g);
+            } else {
+                for (Promotion p : d.promotions) {
+                    if (p.id.equals(promotionId) && p.goodsIds.contains(g.goodsId)) list.add(g);
+                }
+            }
+        }
+        return rows(page(list, r));
+    }
+
+    Object goodsDetail(Req r) {
+        Goods g = onSale(r.str("storeId"), r.str("goodsId"));
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("id", g.goodsId);
+        goods.put("goodsId", g.goodsId);
+        goods.put("goodsName", g.goodsName);
+        goods.put("subtitle", g.subtitle);
+        goods.put("shareDescription", g.goodsName + " " + g.subtitle);
+        goods.put("mobileBody", g.mobileBody);
+        goods.put("goodsShow", String.valueOf(g.goodsShow));
+        goods.put("specUnit", g.specUnit);
+        goods.put("onlinePrice", g.onlinePrice);
+        goods.put("activityPrice", isActivity(g) ? g.activityPrice : "0");
+        goods.put("isActivityGoods", isActivity(g));
+        goods.put("salenum", String.valueOf(g.salenum));
+        goods.put("monthSalenum", String.valueOf(g.monthSalenum));
+        goods.put("goodsBanner", g.images);
+        goods.put("bannerNum", String.valueOf(g.images.size()));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("goods", goods);
+        return m;
+    }
+
+    Object myLikes(Req r) {
+        User u = user(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (GClass c : d.goodsClasses) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("gcId", c.gcId);
+            m.put("gcName", c.gcName);
+            m.put("image", c.image);
+            m.put("isCheck", u.likes.contains(c.gcId));
+            list.add(m);
+        }
+        return list;
+    }
+
+    Object selectLikes(Req r) {
+        User u = user(r);
+        List<String> ids = new ArrayList<>();
+        for (String id : r.str("gcIds").split(",")) {
+            if (id.trim().isEmpty()) continue;
+            boolean known = false;
+            for (GClass c : d.goodsClasses) known |= c.gcId.equals(id.trim());
+            if (!known) throw new Fail("分类不存在");
+            ids.add(id.trim());
+        }
+        u.likes = ids;
+        return null;
+    }
+
+    Object platformPhone(Req r) {
+        return d.platformPhone;
+    }
+
+    // ---- CategoryApi ----
+
+    Object storeOneClass(Req r) {
+        String storeId = store(r.str("storeId")).id;
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (PClass c : d.classes) {
+            if (!c.storeId.equals(storeId)) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("pcId", c.pcId);
+            m.put("pcName", c.pcName);
+            m.put("image", c.image);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** The goods classes under first-level class pcId, each with the store's goods in it. */
+    Object storeClassGoods(Req r) {
+        String storeId = store(r.str("storeId")).id;
+        String pcId = r.need("pcId", "请选择分类");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (GClass c : d.goodsClasses) {
+            if (!c.pcId.equals(pcId)) continue;
+            List<Map<String, Object>> goodList = new ArrayList<>();
+            for (Goods g : storeGoods(storeId)) {
+                if (!g.gcId.equals(c.gcId)) continue;
+                Map<String, Object> row = goodsRow(g);
+                row.remove("salenum");
+                goodList.add(row);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("gcId", c.gcId);
+            m.put("gcName", c.gcName);
+            m.put("goodList", goodList);
+            list.add(m);
+        }
+        return list;
+    }
+
+    // ---- CartApi (and HomeApi's add and count) ----
+
+    /** The number of units of goods on sale in the user's cart of that store. */
+    Object count(Req r) {
+        User u = user(r);
+        int count = 0;
+        for (CartLine l : u.cart) {
+            Goods g = goods(l.goodsId);
+            if (l.storeId.equals(r.str("storeId")) && g != null && g.goodsShow == 1) count += l.num;
+        }
+        return String.valueOf(count);
+    }
+
+    Object add(Req r) {
+        User u = user(r);
+        String storeId = store(r.str("storeId")).id;
+        Goods g = onSale(storeId, r.str("goodsId"));
+        int count = r.num("count", 1);
+        if (count < 1) throw new Fail("数量不能小于1");
+        CartLine line = null;
+        for (CartLine l : u.cart) if (l.storeId.equals(storeId) && l.goodsId.equals(g.goodsId)) line = l;
+        int num = (line == null ? 0 : line.num) + count;
+        if (num > g.stock) throw new Fail(g.goodsName + "库存不足");
+        if (line == null) {
+            line = new CartLine();
+            line.cartId = id();
+            line.storeId = storeId;
+            line.goodsId = g.goodsId;
+            u.cart.add(line);
+        }
+        line.num = num;
+        return null;
+    }
+
+    Object cartList(Req r) {
+        User u = user(r);
+        String storeId = store(r.str("storeId")).id;
+        List<Map<String, Object>> valid = new ArrayList<>();
+        List<Map<String, Object>> failure = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO, promo = BigDecimal.ZERO;
+        int totalNum = 0;
+        for (CartLine l : u.cart) {
+            if (!l.storeId.equals(storeId)) continue;
+            Goods g = goods(l.goodsId);
+            BigDecimal amount = money(g.onlinePrice).multiply(BigDecimal.valueOf(l.num));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("cartId", l.cartId);
+            m.put("goodsId", g.goodsId);
+            m.put("goodsName", g.goodsName);
+            m.put("goodsImage", image(g));
+            m.put("specUnit", g.specUnit);
+            m.put("goodsPayPrice", g.onlinePrice);
+            m.put("goodsPayAmount", m(amount));
+            if (g.goodsShow != 1) {
+                m.put("itemTotalNum", String.valueOf(l.num));
+                failure.add(m);
+                continue;
+            }
+            m.put("itemTotalNum", l.num);
+            m.put("costPrice", g.onlinePrice);
+            m.put("disPrice", m(discount(g)));
+            m.put("activityGoods", isActivity(g) ? 1 : 0);
+            valid.add(m);
+            total = total.add(amount);
+            promo = promo.add(discount(g).multiply(BigDecimal.valueOf(l.num)));
+            totalNum += l.num;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("totalAmount", m(total));
+        m.put("totalNum", String.valueOf(totalNum));
+        m.put("promisAmount", m(promo));
+        m.put("cartItemResultList", valid);
+        m.put("failureGoodsList", failure);
+        return m;
+    }
+
+    /** Sets the count of one line. */
+    Object update(Req r) {
+        User u = user(r);
+        CartLine line = null;
+        for (CartLine l : u.cart) if (l.cartId.equals(r.str("cartId"))) line = l;
+        if (line == null) throw new Fail("购物车商品不存在");
+        int num = r.num("num", 0);
+        if (num < 1) throw new Fail("数量不能小于1");
+        Goods g = onSale(line.storeId, line.goodsId);
+        if (num > g.stock) throw new Fail(g.goodsName + "库存不足");
+        line.num = num;
+        return null;
+    }
+
+    /** Removes the lines of the comma-joined cartIds. */
+    Object remove(Req r) {
+        User u = user(r);
+        List<String> ids = Arrays.asList(r.need("cartIds", "请选择商品").split(","));
+        int before = u.cart.size();
+        for (int i = u.cart.size() - 1; i >= 0; i--) {
+            if (ids.contains(u.cart.get(i).cartId)) u.cart.remove(i);
+        }
+        if (u.cart.size() == before) throw new Fail("购物车商品不存在");
+        return null;
+    }
+
+    Object getCoupons(Req r) {
+        User u = user(r);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Coupon c : u.coupons) {
+            if (c.used || c.endTime.compareTo(today) < 0) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", c.id);
+            m.put("couponName", c.couponName);
+            m.put("couponAmount", c.couponAmount);
+            m.put("limitAmount", c.limitAmount);
+            m.put("endTime", c.endTime);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /**
+     * Prices the chosen cart lines (cartIds), or for buy-now (cartIds empty or "0") count units
+     * of goodsId. orderTotalPrice sums the lines at their online price, promoPrice what the
+     * activities take off, the coupon needs its limit reached, delivery (type 1) costs the store's
+     * fee below its free-shipping amount, pickup nothing.
+     */
+    private Bill bill(User u, Req r, String couponKey) {
+        Bill b = new Bill();
+        b.store = store(r.str("storeId"));
+        b.deliveryType = r.num("deliveryType", 1);
+        String cartIds = r.str("cartIds");
+        if (cartIds.isEmpty() || cartIds.equals("0")) {
+            Line line = new Line();
+            line.goods = onSale(b.store.id, r.need("goodsId", "请选择商品"));
+            line.num = Math.max(1, r.num("count", 1));
+            b.lines.add(line);
+        } else {
+            for (String cartId : cartIds.split(",")) {
+                CartLine found = null;
+                for (CartLine l : u.cart) if (l.cartId.equals(cartId) && l.storeId.equals(b.store.id)) found = l;
+                if (found == null) throw new Fail("购物车商品不存在");
+                Line line = new Line();
+                line.goods = onSale(b.store.id, found.goodsId);
+                line.num = found.num;
+                line.cartId = cartId;
+                b.lines.add(line);
+            }
+        }
+        for (Line l : b.lines) {
+            if (l.num > l.goods.stock) throw new Fail(l.goods.goodsName + "库存不足");
+            BigDecimal n = BigDecimal.valueOf(l.num);
+            b.total = b.total.add(money(l.goods.onlinePrice).multiply(n));
+            b.promo = b.promo.add(discount(l.goods).multiply(n));
+        }
+        BigDecimal goodsPay = b.total.subtract(b.promo);
+        if (b.deliveryType == 1) {
+            String addressId = r.str("addressId");
+            for (Address a : u.addresses) {
+                if (addressId.isEmpty() ? a.isDefaul == 1 : a.addressId.equals(addressId)) b.address = a;
+            }
+            if (!addressId.isEmpty() && b.address == null) throw new Fail("收货地址不存在");
+            if (goodsPay.compareTo(money(b.store.freeShipping)) < 0) b.fee = money(b.store.shippingFee);
+        }
+        String couponId = r.str(couponKey);
+        if (!couponId.isEmpty() && !couponId.equals("0")) {
+            for (Coupon c : u.coupons) if (c.id.equals(couponId) && !c.used) b.coupon = c;
+            if (b.coupon == null) throw new Fail("优惠券不可用");
+            if (goodsPay.compareTo(money(b.coupon.limitAmount)) < 0) throw new Fail("未达到优惠券使用门槛");
+            b.couponPrice = money(b.coupon.couponAmount).min(goodsPay);
+        }
+        b.amount = goodsPay.subtract(b.couponPrice).add(b.fee);
+        return b;
+    }
+
+    private Object summary(Bill b) {
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Line l : b.lines) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("goodsId", l.goods.goodsId);
+            m.put("goodsName", l.goods.goodsName);
+            m.put("goodsImage", image(l.goods));
+            m.put("specUnit", l.goods.specUnit);
+            m.put("goodsPayPrice", l.goods.onlinePrice);
+            m.put("goodsPayAmount", m(money(l.goods.onlinePrice).multiply(BigDecimal.valueOf(l.num))));
+            m.put("itemTotalNum", l.num);
+            lines.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("storeName", b.store.storeName);
+        m.put("storeAddress", b.store.storeAddress);
+        m.put("address", b.address);
+        m.put("deliveryType", b.deliveryType);
+        m.put("cartOrderVoList", lines);
+        m.put("orderTotalPrice", m(b.total));
+        m.put("shippingFee", m(b.fee));
+        m.put("couponPrice", m(b.couponPrice));
+        m.put("promoPrice", m(b.promo));
+        m.put("orderAmount", m(b.amount));
+        return m;
+    }
+
+    Object checkout(Req r) {
+        User u = user(r);
+        if (r.str("cartIds").isEmpty() || r.str("cartIds").equals("0")) throw new Fail("请选择要购买的商品");
+        return summary(bill(u, r, "couponId"));
+    }
+
+    Object buyNow(Req r) {
+        return summary(bill(user(r), r, "couponId"));
+    }
+
+    /** Hourly slots between the store's opening and closing, today (from the next hour on) and the next two days. */
+    Object times(Req r) {
+        user(r);
+        Store s = store(r.str("storeId"));
+        int open = Integer.parseInt(s.openTime.substring(0, 2));
+        int close = Integer.parseInt(s.closeTime.substring(0, 2));
+        Calendar day = Calendar.getInstance();
+        int earliest = day.get(Calendar.HOUR_OF_DAY) + 1;
+        String[] weekDays = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            List<Map<String, Object>> slots = new ArrayList<>();
+            for (int h = Math.max(open, i == 0 ? earliest : 0); h < close; h++) {
+                Map<String, Object> slot = new LinkedHashMap<>();
+                slot.put("deliverTime", String.format(Locale.US, "%02d:00", h));
+                slot.put("deliverEndTime", String.format(Locale.US, "%02d:00", h + 1));
+                slots.add(slot);
+            }
+            if (!slots.isEmpty()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("deliveryDates", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()));
+                m.put("weekDay", i == 0 ? "今天" : i == 1 ? "明天" : weekDays[day.get(Calendar.DAY_OF_WEEK) - 1]);
+                m.put("times", slots);
+                list.add(m);
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return list;
+    }
+
+    /** Makes an unpaid order (state 10, 30 minutes to pay) of the bill and takes its lines out of the cart. */
+    Object submit(Req r) {
+        User u = user(r);
+        Bill b = bill(u, r, "couponIds");
+        if (b.deliveryType == 1) {
+            if (b.address == null) throw new Fail("请选择收货地址");
+            if (distance(b.store, Double.parseDouble(b.address.longitude), Double.parseDouble(b.address.latitude)) > b.store.radius) {
+                throw new Fail("收货地址超出门店配送范围");
+            }
+        }
+        if (r.str("deliveryStartTime").isEmpty()) throw new Fail(b.deliveryType == 1 ? "请选择送达时间" : "请选择自提时间");
+        Order o = new Order();
+        o.orderId = id();
+        o.orderSn = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.US, "%04d", ++serial);
+        o.paySn = "P" + o.orderSn;
+        o.userId = u.userId;
+        o.storeId = b.store.id;
+        o.state = 10;
+        o.deliveryType = b.deliveryType;
+        o.address = b.address;
+        o.lines = b.lines;
+        o.goodsAmount = b.total;
+        o.promoPrice = b.promo;
+        o.couponPrice = b.couponPrice;
+        o.shippingFee = b.fee;
+        o.orderAmount = b.amount;
+        o.couponId = b.coupon == null ? null : b.coupon.id;
+        o.orderMessage = r.str("orderMessages");
+        o.deliveryStartTime = r.str("deliveryStartTime");
+        o.deliveryEndTime = r.str("deliveryEndTime");
+        o.orderTime = now();
+        o.overTime = System.currentTimeMillis() + 30 * 60 * 1000L;
+        orders.add(o);
+        if (b.coupon != null) b.coupon.used = true;
+        for (Line l : b.lines) {
+            l.goods.stock -= l.num;
+            for (int i = u.cart.size() - 1; i >= 0; i--) {
+                if (u.cart.get(i).cartId.equals(l.cartId)) u.cart.remove(i);
+            }
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.orderId);
+        m.put("orderPaySn", o.paySn);
+        m.put("totalAmount", m(o.orderAmount));
+        m.put("balance", u.balance);
+        m.put("paymentId", "");
+        return m;
+    }
+
+    /**
+     * Pays the order of paySn. paymentId 0 takes the balance at once (pay password needed);
+     * 16 (WeChat) answers the app's pay request parameters, 7 (Alipay) the order string; those two
+     * leave the order unpaid, since no payment provider is reachable here.
+     */
+    Object pay(Req r) {
+        User u = user(r);
+        Order o = null;
+        for (Order x : orders) if (x.paySn.equals(r.str("paySn")) && x.userId.equals(u.userId)) o = x;
+        if (o == null) throw new Fail("订单不存在");
+        if (o.state == 10 && System.currentTimeMillis() > o.overTime) o.state = 0;
+        if (o.state != 10) throw new Fail(o.state == 0 ? "订单已取消" : "订单已支付");
+        String paymentId = r.str("paymentId");
+        Map<String, Object> m = new LinkedHashMap<>();
+        switch (paymentId) {
+            case "0":
+                if (u.payPassword == null) throw new Fail("请先设置支付密码");
+                if (!u.payPassword.equals(r.str("paymentPasswd"))) throw new Fail("支付密码错误");
+                if (money(u.balance).compareTo(o.orderAmount) < 0) throw new Fail("余额不足");
+                u.balance = m(money(u.balance).subtract(o.orderAmount));
+                o.state = 20;
+                o.paymentId = paymentId;
+                o.paymentTime = now();
+                return m;
+            case "16":
+                Map<String, Object> wx = new LinkedHashMap<>();
+                wx.put("appid", d.wxAppId);
+                wx.put("partnerid", d.wxPartnerId);
+                wx.put("prepayid", "wx" + id());
+                wx.put("noncestr", id());
+                wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                wx.put("sign", Integer.toHexString((o.paySn + wx.get("prepayid")).hashCode()).toUpperCase(Locale.US));
+                m.put("tocodeurl", wx);
+                return m;
+            case "7":
+                m.put("tocodeurl", "app_id=" + d.alipayAppId + "&method=alipay.trade.app.pay&charset=utf-8"
+                        + "&biz_content={\"out_trade_no\":\"" + o.paySn + "\",\"total_amount\":\"" + m(o.orderAmount)
+                        + "\",\"subject\":\"鲜果园订单\"}&sign_type=RSA2&sign=" + id());
+                return m;
+            default:
+                throw new Fail("不支持的支付方式");
+        }
+    }
+
+    // ---- MineApi ----
+
+    Object personCenter(Req r) {
+        User u = user(r);
+        int[] counts = new int[4];
+        for (Order o : orders) {
+            if (!o.userId.equals(u.userId)) continue;
+            if (o.state == 10 && System.currentTimeMillis() > o.overTime) o.state = 0;
+            if (o.state == 10) counts[0]++;
+            if (o.state == 20) counts[1]++;
+            if (o.state == 30) counts[2]++;
+            if (o.state == 40) counts[3]++;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("nickname", u.nickname);
+        m.put("avatar", u.avatar);
+        m.put("balance", u.balance);
+        m.put("bonus", u.bonus);
+        m.put("memberLevel", u.memberLevel);
+        m.put("unReadMsgNum", 0);
+        m.put("notPayCount", counts[0]);
+        m.put("notDeliverCount", counts[1]);
+        m.put("notReceivingCount", counts[2]);
+        m.put("notEvaluationCount", counts[3]);
+        return m;
+    }
+
+    Object checkSetPayPwd(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isSetPayPwd", user(r).payPassword != null);
+        return m;
+    }
+
+    Object setPayPwd(Req r) {
+        User u = user(r);
+        String password = r.str("password");
+        if (!password.matches("\\d{6}")) throw new Fail("支付密码须为6位数字");
+        if (!password.equals(r.str("checkPassword"))) throw new Fail("两次输入的密码不一致");
+        u.payPassword = password;
+        return null;
+    }
+
+    Object getBalanceAmout(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("balanceAmout", user(r).balance);
+        m.put("getBonusBalanceLimit", d.bonusBalanceLimit);
+        return m;
+    }
+
+    Object addressList(Req r) {
+        return user(r).addresses;
+    }
+}

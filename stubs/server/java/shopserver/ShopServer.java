@@ -1,0 +1,187 @@
+package shopserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the shop's server, which can't be had here: a small working replacement that the
+ * tests and the start run in-process on a free loopback port. It takes the app's form-encoded
+ * POSTs at the paths of api/*.java, knows the session the app sends in the "sessionId" header,
+ * keeps its state in memory seeded from shop-data.json (cities, stores with position and delivery
+ * radius, goods classes and goods, promotions, banners, users with addresses, coupons and carts),
+ * and answers in the envelope JsonResult reads: {"code": 200, "msg": ..., "data": ...}, 40001 when
+ * a call needs a login and has no valid session, another code with a message when a rule refuses.
+ * The rules are in {@link Shop}. Seeded users: 13800000001 / 123456 and 13800000002 / 654321.
+ */
+public class ShopServer {
+
+    private interface Route {
+        Object answer(Shop.Req r);
+    }
+
+    private final HttpServer server;
+    private final Shop shop;
+    private final Gson gson = new Gson();
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private ShopServer(HttpServer server, Shop shop) {
+        this.server = server;
+        this.shop = shop;
+        routes();
+    }
+
+    /** Starts a stand-in with fresh state from shop-data.json on a free port of 127.0.0.1. */
+    public static ShopServer start() {
+        try (InputStream in = ShopServer.class.getResourceAsStream("/shop-data.json")) {
+            Shop.Data data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Shop.Data.class);
+            for (Shop.User u : data.users) {
+                for (Shop.CartLine l : u.cart) l.cartId = "cart-" + u.userId + "-" + l.goodsId;
+            }
+            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            final ShopServer shopServer = new ShopServer(http, new Shop(data));
+            http.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange exchange) throws IOException {
+                    shopServer.handle(exchange);
+                }
+            });
+            http.start();
+            return shopServer;
+        } catch (IOException e) {
+            throw new IllegalStateException("shop server stand-in did not start", e);
+        }
+    }
+
+    /** "http://127.0.0.1:port/", the app's base URL. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void routes() {
+        final Shop s = shop;
+        // AuthApi
+        routes.put("api/auths/login.json", r -> s.login(r));
+        routes.put("api/common/msg", r -> s.msg(r));
+        routes.put("api/user/profile.json", r -> s.profile(r));
+        routes.put("api/auths/register.json", r -> s.register(r));
+        routes.put("api/user/checkPhone.json", r -> s.checkPhone(r));
+        routes.put("api/auths/loginByThird.json", r -> s.loginByThird(r));
+        routes.put("api/auths/checkThirdAccount", r -> s.checkThirdAccount(r));
+        routes.put("api/article/viewAritle.json", r -> s.viewAritle(r));
+        routes.put("api/user/updatePhoneToNew.json", r -> s.updatePhoneToNew(r));
+        routes.put("api/common/vaildCode", r -> s.vaildCode(r));
+        routes.put("store/auth/forgetPassword.json", r -> s.forgetPassword(r));
+        // HomeApi
+        routes.put("api/index/getStoresByCity", r -> s.getStoresByCity(r));
+        routes.put("api/index/getServiceCity", r -> s.getServiceCity(r));
+        routes.put("api/index/isDeliveryScope", r -> s.isDeliveryScope(r));
+        routes.put("api/index/getIndexData", r -> s.getIndexData(r));
+        routes.put("api/index/topGoods", r -> s.topGoods(r));
+        routes.put("api/cart/count", r -> s.count(r));
+        routes.put("api/goods/activityGoodsList", r -> s.activityGoodsList(r));
+        routes.put("api/goods/goodsSearch", r -> s.goodsSearch(r));
+        routes.put("api/index/myLikes.json", r -> s.myLikes(r));
+        routes.put("api/goods/goodsDetail", r -> s.goodsDetail(r));
+        routes.put("api/cart/add", r -> s.add(r));
+        routes.put("api/index/getDataOutScope", r -> s.getDataOutScope(r));
+        routes.put("api/index/selectLikes.json", r -> s.selectLikes(r));
+        routes.put("api/common/platformPhone", r -> s.platformPhone(r));
+        // CategoryApi
+        routes.put("api/goods/storeOneClass", r -> s.storeOneClass(r));
+        routes.put("api/goods/storeClassGoods", r -> s.storeClassGoods(r));
+        // CartApi
+        routes.put("api/cart/update", r -> s.update(r));
+        routes.put("api/cart/cartList", r -> s.cartList(r));
+        routes.put("api/order/pay", r -> s.pay(r));
+        routes.put("api/cart/times", r -> s.times(r));
+        routes.put("api/cart/remove", r -> s.remove(r));
+        routes.put("api/cart/getCoupons", r -> s.getCoupons(r));
+        routes.put("api/cart/checkout", r -> s.checkout(r));
+        routes.put("api/cart/buyNow", r -> s.buyNow(r));
+        routes.put("api/order/submit", r -> s.submit(r));
+        // MineApi
+        routes.put("api/user/personCenter.json", r -> s.personCenter(r));
+        routes.put("api/user/checkSetPayPwd.json", r -> s.checkSetPayPwd(r));
+        routes.put("api/user/setPayPwd.json", r -> s.setPayPwd(r));
+        routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
+        routes.put("api/address/addressList.json", r -> s.addressList(r));
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        try {
+            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            Route route = routes.get(path);
+            if (route == null) {
+                reply.put("code", 404);
+                reply.put("msg", "接口不存在：" + path);
+            } else {
+                Map<String, String> params = form(exchange.getRequestURI().getRawQuery());
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                byte[] body = read(exchange.getRequestBody());
+                if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    params.putAll(form(new String(body, StandardCharsets.UTF_8)));
+                }
+                String session = exchange.getRequestHeaders().getFirst("sessionId");
+                Object data;
+                synchronized (shop) {
+                    data = route.answer(new Shop.Req(params, session == null ? "" : session.trim()));
+                }
+                reply.put("code", 200);
+                reply.put("msg", "成功");
+                reply.put("data", data);
+            }
+        } catch (Shop.Fail f) {
+            reply.clear();
+            reply.put("code", f.code);
+            reply.put("msg", f.getMessage());
+        } catch (RuntimeException e) {
+            reply.clear();
+            reply.put("code", 500);
+            reply.put("msg", "服务器错误：" + e);
+        }
+        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static Map<String, String> form(String s) throws UnsupportedEncodingException {
+        Map<String, String> map = new HashMap<>();
+        if (s == null || s.isEmpty()) return map;
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        return map;
+    }
+}
