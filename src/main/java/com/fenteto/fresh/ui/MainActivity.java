@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import butterknife.BindView;
 
 import com.fenteto.fresh.R;
+import com.fenteto.fresh.dialog.ShowDialog;
 import com.fenteto.fresh.ui.auth.LoginActivity;
 import com.fenteto.fresh.ui.category.CategroyFragment;
 import com.fenteto.fresh.ui.home.HomeFragment;
@@ -58,6 +59,16 @@ public class MainActivity extends BaseActivity {
         }
 
         replaceFragment(HomeFragment.class.getName());
+
+        // Consent to the agreement and privacy policy: cancel closes the app, agree the dialog.
+        ShowDialog showDialog = new ShowDialog(context);
+        showDialog.setListener(new ShowDialog.CallBack() {
+            @Override
+            public void onCancle() {
+                finish();
+            }
+        });
+        showDialog.show();
     }
 
     @Override

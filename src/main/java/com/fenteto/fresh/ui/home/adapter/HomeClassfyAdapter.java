@@ -1,0 +1,43 @@
+package com.fenteto.fresh.ui.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenteto.fresh.R;
+import com.fenteto.fresh.dto.IndexDataDto;
+import com.library.adapter.MBaseAdapter;
+import com.library.utils.GlideUtil;
+
+import java.util.List;
+
+/**
+ * The store's classes on the home screen: picture and name.
+ */
+public class HomeClassfyAdapter extends MBaseAdapter<IndexDataDto.ClassListBean> {
+
+    public HomeClassfyAdapter(Context context, List<IndexDataDto.ClassListBean> dataList) {
+        super(context, dataList, R.layout.item_home_classfy);
+    }
+
+    @Override
+    protected void newView(View convertView, int position) {
+        ViewHolder viewHolder = new ViewHolder();
+        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
+        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        convertView.setTag(viewHolder);
+    }
+
+    @Override
+    protected void holderView(View convertView, IndexDataDto.ClassListBean itemObject, int position) {
+        ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+        GlideUtil.loadPicture(itemObject.getImage(), viewHolder.ivImage);
+        viewHolder.tvName.setText(itemObject.getPcName());
+    }
+
+    class ViewHolder {
+        ImageView ivImage;
+        TextView tvName;
+    }
+}
