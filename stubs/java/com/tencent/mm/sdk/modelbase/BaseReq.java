@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the WeChat SDK (com.tencent.mm.sdk.modelbase): the base of the requests.
+ */
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq {
+}
