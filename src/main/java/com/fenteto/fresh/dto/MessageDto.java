@@ -1,49 +1,13 @@
 package com.fenteto.fresh.dto;
 
 /**
- * A row of the message list.
+ * A row of the message list: the message, and whether it was read.
  */
-public class MessageDto {
-    private String messageId;
-    private String title;
-    private String content;
-    private String createTime;
+public class MessageDto extends MessageDetailDto {
     /**
      * 1 once read.
      */
     private int isRead;
-
-    public String getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public String getCreateTime() {
-        return createTime;
-    }
-
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
 
     public int getIsRead() {
         return isRead;
