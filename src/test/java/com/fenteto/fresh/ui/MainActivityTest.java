@@ -3,12 +3,14 @@ package com.fenteto.fresh.ui;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
 import com.fenteto.fresh.ui.auth.LoginActivity;
 import com.fenteto.fresh.ui.category.CategroyFragment;
+import com.fenteto.fresh.ui.category.CategroyNameActivity;
 import com.fenteto.fresh.ui.home.HomeFragment;
 import com.fenteto.fresh.ui.mine.MineFragment;
 import com.fenteto.fresh.ui.shopcart.ShopCartFragment;
@@ -63,6 +65,22 @@ public class MainActivityTest {
         tab(R.id.rb_mine).performClick();
         AppTesting.until(() -> shown(MineFragment.class));
         assertFalse(shown(CategroyFragment.class));
+    }
+
+    @Test
+    public void categoryTabOpensTheTappedClassWithItsGoods() {
+        tab(R.id.rb_category).performClick();
+        AppTesting.until(() -> shown(CategroyFragment.class));
+        GridView classes = (GridView) main.getSupportFragmentManager()
+                .findFragmentByTag(CategroyFragment.class.getName()).getView().findViewById(R.id.gridView);
+        AppTesting.until(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 2);
+        classes.performItemClick(null, 1, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategroyNameActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", -1));
+
+        CategroyNameActivity vegetables = Robolectric.buildActivity(CategroyNameActivity.class, next).setup().get();
+        AppTesting.until(() -> AppTesting.text(vegetables.getWindow().getDecorView()).contains("有机菠菜"));
     }
 
     @Test
