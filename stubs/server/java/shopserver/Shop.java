@@ -1069,4 +1069,12 @@ class Shop {
     Object addressList(Req r) {
         return user(r).addresses;
     }
+
+    /** The URL under which ShopServer keeps the uploaded file (UploadFileDto and UploadDto read "result"). */
+    Object upload(Req r) {
+        user(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", r.need("upload", "请选择文件"));
+        return m;
+    }
 }

@@ -17,6 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the shop's server, which can't be had here: a small working replacement that the
@@ -38,6 +41,8 @@ public class ShopServer {
     private final Shop shop;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
+    /** Uploaded files by their path, served back on GET. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     private ShopServer(HttpServer server, Shop shop) {
         this.server = server;
@@ -124,6 +129,7 @@ public class ShopServer {
         routes.put("api/user/setPayPwd.json", r -> s.setPayPwd(r));
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
+        routes.put("api/common/upload", r -> s.upload(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -131,7 +137,10 @@ public class ShopServer {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Route route = routes.get(path);
-            if (route == null) {
+            if (uploads.containsKey(path)) {
+                send(exchange, "application/octet-stream", uploads.get(path));
+                return;
+            } else if (route == null) {
                 reply.put("code", 404);
                 reply.put("msg", "接口不存在：" + path);
             } else {
@@ -140,6 +149,8 @@ public class ShopServer {
                 byte[] body = read(exchange.getRequestBody());
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     params.putAll(form(new String(body, StandardCharsets.UTF_8)));
+                } else if (type != null && type.startsWith("multipart/form-data")) {
+                    multipart(body, type.replaceFirst(".*boundary=", ""), params);
                 }
                 String session = exchange.getRequestHeaders().getFirst("sessionId");
                 Object data;
@@ -159,8 +170,11 @@ public class ShopServer {
             reply.put("code", 500);
             reply.put("msg", "服务器错误：" + e);
         }
-        byte[] out = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -172,6 +186,32 @@ public class ShopServer {
         byte[] buf = new byte[8192];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();
+    }
+
+    private static final Pattern NAME = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    /**
+     * Reads the parts of a multipart body: a field goes into params by its name; a file is kept
+     * under upload/ and its URL goes into params under "upload".
+     */
+    private void multipart(byte[] body, String boundary, Map<String, String> params) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+            Matcher name = NAME.matcher(headers);
+            Matcher file = FILENAME.matcher(headers);
+            if (file.find()) {
+                String path = "upload/" + UUID.randomUUID().toString().replace("-", "") + "/" + file.group(1);
+                uploads.put(path, content.getBytes(StandardCharsets.ISO_8859_1));
+                params.put("upload", baseUrl() + path);
+            } else if (name.find()) {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     private static Map<String, String> form(String s) throws UnsupportedEncodingException {

@@ -25,11 +25,18 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import rx.Observable;
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The app's HTTP layer (Http, the api interfaces, RequestCallBack, the DTOs) against the running
@@ -161,6 +168,23 @@ public class ShopApiTest {
         assertEquals("29.70", bill.getOrderTotalPrice());
         assertEquals("5.00", bill.getShippingFee());
         assertEquals("34.70", bill.getOrderAmount());
+    }
+
+    @Test
+    public void anUploadedFileIsServedBackAtTheUrlItAnswers() throws Exception {
+        byte[] image = {(byte) 0x89, 'P', 'N', 'G', 0, 1, 2, (byte) 0xff};
+        Map<String, RequestBody> parts = new HashMap<>();
+        // The part name as UploadUtils writes it, the filename riding in it.
+        parts.put("files\";filename=\"a.png", RequestBody.create(MediaType.parse("application/otcet-stream"), image));
+        MineApi mine = Http.http.createApi(MineApi.class);
+        assertEquals(40001, call(mine.uploadFile(parts)).code);
+
+        login();
+        String url = ok(mine.uploadFile(parts)).getResult();
+        assertTrue(url, url.startsWith(server.baseUrl()) && url.endsWith("/a.png"));
+        try (Response got = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(image, got.body().bytes());
+        }
     }
 
     private static Map<String, Object> goods(String goodsId, int count) {
