@@ -573,10 +573,10 @@ class Shop {
         return rows(page(list, r));
     }
 
-    /** The goods of promotion "id", or every activity goods of the store without one. */
+    /** The goods of promotion "activityId", or every activity goods of the store without one. */
     Object activityGoodsList(Req r) {
         String storeId = store(r.str("storeId")).id;
-        String promotionId = r.str("id");
+        String promotionId = r.str("activityId");
         List<Goods> list = new ArrayList<>();
         for (Goods g : storeGoods(storeId)) {
             if (promotionId.isEmpty()) {
@@ -1068,5 +1068,26 @@ class Shop {
 
     Object addressList(Req r) {
         return user(r).addresses;
+    }
+
+    // ---- issue 10: pay password ----
+
+    Object validOldPayPassword(Req r) {
+        String old = user(r).payPassword;
+        if (old == null || !old.equals(r.str("oldPassword"))) throw new Fail("原支付密码错误");
+        return null;
+    }
+
+    /** The code goes to the session user's phone, kept as msg keeps the codes. */
+    Object sendCode(Req r) {
+        Map<String, String> p = new HashMap<>();
+        p.put("phone", user(r).phone);
+        p.put("type", "payPassword");
+        return msg(new Req(p, r.session));
+    }
+
+    Object validCode(Req r) {
+        checkCode(user(r).phone, r.need("code", "请输入验证码"));
+        return null;
     }
 }

@@ -124,6 +124,10 @@ public class ShopServer {
         routes.put("api/user/setPayPwd.json", r -> s.setPayPwd(r));
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
+        // issue 10
+        routes.put("api/user/validOldPayPassword.json", r -> s.validOldPayPassword(r));
+        routes.put("api/user/sendCode.json", r -> s.sendCode(r));
+        routes.put("api/user/validCode.json", r -> s.validCode(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
