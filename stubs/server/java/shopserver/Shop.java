@@ -143,6 +143,7 @@ class Shop {
         List<CartLine> cart = new ArrayList<>();
         Map<Integer, String> thirds = new HashMap<>();
         List<String> likes = new ArrayList<>();
+        List<Order> orders;
     }
 
     static class Address {
@@ -164,6 +165,7 @@ class Shop {
         Goods goods;
         int num;
         String cartId;
+        String id, goodsId;
     }
 
     static class Order {
@@ -174,6 +176,8 @@ class Shop {
         Address address;
         List<Line> lines;
         BigDecimal goodsAmount, shippingFee, couponPrice, promoPrice, orderAmount;
+        String shippingTime, finishTime, rider, riderPhone, pickUpCode;
+        Evaluation evaluation;
     }
 
     /** What an order of these lines costs; shared by checkout, buy-now and submit. */
@@ -197,6 +201,7 @@ class Shop {
 
     Shop(Data data) {
         d = data;
+        seedOrders();
     }
 
     // ---- helpers ----
@@ -959,6 +964,7 @@ class Shop {
         orders.add(o);
         if (b.coupon != null) b.coupon.used = true;
         for (Line l : b.lines) {
+            l.id = id();
             l.goods.stock -= l.num;
             for (int i = u.cart.size() - 1; i >= 0; i--) {
                 if (u.cart.get(i).cartId.equals(l.cartId)) u.cart.remove(i);
@@ -1028,7 +1034,7 @@ class Shop {
             if (o.state == 10) counts[0]++;
             if (o.state == 20) counts[1]++;
             if (o.state == 30) counts[2]++;
-            if (o.state == 40) counts[3]++;
+            if (o.state == 40 && o.evaluation == null) counts[3]++;
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("nickname", u.nickname);
@@ -1068,5 +1074,230 @@ class Shop {
 
     Object addressList(Req r) {
         return user(r).addresses;
+    }
+
+    // ---- issue 8: orders ----
+
+    static class Evaluation {
+        int score;
+        String content, createTime;
+    }
+
+    /** Puts the orders seeded under each user in the order list, priced as a bill prices them. */
+    private void seedOrders() {
+        for (User u : d.users) {
+            if (u.orders == null) continue;
+            for (Order o : u.orders) {
+                Store s = store(o.storeId);
+                o.userId = u.userId;
+                o.paySn = "P" + o.orderSn;
+                o.goodsAmount = o.promoPrice = o.couponPrice = BigDecimal.ZERO;
+                for (Line l : o.lines) {
+                    l.goods = goods(l.goodsId);
+                    o.goodsAmount = o.goodsAmount.add(money(l.goods.onlinePrice).multiply(BigDecimal.valueOf(l.num)));
+                    o.promoPrice = o.promoPrice.add(discount(l.goods).multiply(BigDecimal.valueOf(l.num)));
+                }
+                BigDecimal pay = o.goodsAmount.subtract(o.promoPrice);
+                boolean fee = o.deliveryType == 1 && pay.compareTo(money(s.freeShipping)) < 0;
+                o.shippingFee = fee ? money(s.shippingFee) : BigDecimal.ZERO;
+                o.orderAmount = pay.add(o.shippingFee);
+                for (Address a : u.addresses) if (o.deliveryType == 1 && a.isDefaul == 1) o.address = a;
+                if (o.state == 10) o.overTime = System.currentTimeMillis() + 30 * 60 * 1000L;
+                orders.add(o);
+            }
+        }
+    }
+
+    /** The user's order of that id. */
+    private Order order(User u, String orderId) {
+        for (Order o : orders(u)) if (o.orderId.equals(orderId)) return o;
+        throw new Fail("订单不存在");
+    }
+
+    /** The user's orders, newest first; an unpaid one past its time is closed first. */
+    private List<Order> orders(User u) {
+        List<Order> list = new ArrayList<>();
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order o = orders.get(i);
+            if (!o.userId.equals(u.userId)) continue;
+            if (o.state == 10 && System.currentTimeMillis() > o.overTime) o.state = 0;
+            list.add(o);
+        }
+        return list;
+    }
+
+    private static void entry(List<Map<String, Object>> log, String info, String time) {
+        if (time == null) return;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("stateInfo", info);
+        m.put("createTime", time);
+        log.add(0, m);
+    }
+
+    /** The order's log from its times, newest first. */
+    private static List<Map<String, Object>> log(Order o) {
+        List<Map<String, Object>> log = new ArrayList<>();
+        entry(log, "订单已提交，等待付款", o.orderTime);
+        entry(log, "订单已付款，商家备货中", o.paymentTime);
+        entry(log, o.deliveryType == 1 ? "骑手" + o.rider + "已取货，正在配送" : "商家已拣货，请到店自提", o.shippingTime);
+        String end = o.state == 0 ? "订单已关闭" : o.deliveryType == 1 ? "已确认收货，订单完成" : "已提货，订单完成";
+        String at = o.state == 0 && o.finishTime == null
+                ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(o.overTime)) : o.finishTime;
+        entry(log, end, o.state == 0 || o.state == 40 ? at : null);
+        return log;
+    }
+
+    /** An order as the detail reads it (OrderDetailDto); the list reads the same row (OrderDto). */
+    private Map<String, Object> row(User u, Order o) {
+        Store s = store(o.storeId);
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Line l : o.lines) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", l.id);
+            m.put("goodsId", l.goods.goodsId);
+            m.put("goodsName", l.goods.goodsName);
+            m.put("goodsImage", image(l.goods));
+            m.put("specUnit", l.goods.specUnit);
+            m.put("goodsPrice", l.goods.onlinePrice);
+            m.put("goodsNum", String.valueOf(l.num));
+            goods.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.orderId);
+        m.put("orderSn", o.orderSn);
+        m.put("paySn", o.paySn);
+        m.put("paymentId", o.paymentId);
+        m.put("payment", m(o.orderAmount));
+        m.put("state", o.state);
+        m.put("evaluateState", o.evaluation == null ? 0 : 1);
+        m.put("deliveryType", o.deliveryType);
+        m.put("storeId", s.id);
+        m.put("storeName", s.storeName);
+        m.put("storePhone", s.storePhone);
+        m.put("receiverName", o.address == null ? u.nickname : o.address.name);
+        m.put("receiverMobile", o.address == null ? u.phone : o.address.mobPhone);
+        m.put("receiverAddress", o.address == null ? s.storeAddress : o.address.areaInfo + " " + o.address.address);
+        m.put("rider", o.rider);
+        m.put("riderPhone", o.riderPhone);
+        m.put("deliveryStartTime", o.deliveryStartTime);
+        m.put("deliveryEndTime", o.deliveryEndTime);
+        m.put("orderMessage", o.orderMessage);
+        m.put("goodsAmount", m(o.goodsAmount));
+        m.put("shippingFee", m(o.shippingFee));
+        m.put("couponPrice", m(o.couponPrice));
+        m.put("orderAmount", m(o.orderAmount));
+        m.put("orderTime", o.orderTime);
+        m.put("paymentTime", o.paymentTime);
+        m.put("shippingTime", o.shippingTime);
+        m.put("overTime", o.overTime);
+        m.put("orderGoodsList", goods);
+        m.put("shopOrderLogList", log(o));
+        return m;
+    }
+
+    /** orderStatus 0 all, 1 unpaid (10), 2 paid (20), 3 shipped (30), 4 finished and not evaluated (40). */
+    Object orderList(Req r) {
+        User u = user(r);
+        int status = r.num("orderStatus", 0);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : orders(u)) {
+            if (status > 0 && (o.state != status * 10 || status == 4 && o.evaluation != null)) continue;
+            list.add(row(u, o));
+        }
+        return page(list, r);
+    }
+
+    Object orderDetail(Req r) {
+        User u = user(r);
+        return row(u, order(u, r.str("orderId")));
+    }
+
+    Object cancelOrder(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        if (o.state != 10) throw new Fail("只有待付款的订单可以取消");
+        o.state = 0;
+        o.finishTime = now();
+        return null;
+    }
+
+    Object deleteOrder(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        if (o.state != 0 && o.state != 40) throw new Fail("订单未完成，不能删除");
+        orders.remove(o);
+        return null;
+    }
+
+    /** Confirms receipt of a shipped order, or the pickup of a picked one. */
+    Object finishOrder(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        if (o.state != 30) throw new Fail(o.state == 40 ? "订单已确认收货" : "订单尚未发货，不能确认收货");
+        o.state = 40;
+        o.finishTime = now();
+        return null;
+    }
+
+    /** The code a paid pickup order is picked up with at its store; made when first asked for. */
+    Object orderPickUpCode(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        if (o.deliveryType == 1) throw new Fail("配送订单没有取件码");
+        if (o.state != 20 && o.state != 30) throw new Fail(o.state == 10 ? "订单尚未付款" : o.state == 40 ? "订单已提货" : "订单已关闭");
+        if (o.pickUpCode == null) o.pickUpCode = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        Store s = store(o.storeId);
+        String end = o.deliveryEndTime == null ? "" : o.deliveryEndTime.substring(o.deliveryEndTime.indexOf(' ') + 1);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("orderId", o.orderId);
+        m.put("pickUpCode", o.pickUpCode);
+        m.put("stroreName", s.storeName);
+        m.put("storeAddress", s.storeAddress);
+        m.put("pickUpTime", o.deliveryStartTime + "-" + end);
+        m.put("lng", Double.parseDouble(s.longitude));
+        m.put("lat", Double.parseDouble(s.latitude));
+        return m;
+    }
+
+    Object orderLog(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("rider", o.rider);
+        m.put("riderPhone", o.riderPhone);
+        m.put("shopOrderLogList", log(o));
+        return m;
+    }
+
+    /** The user's picked-up pickup orders, newest first. */
+    Object verifyList(Req r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Order o : orders(user(r))) {
+            if (o.deliveryType == 1 || o.state != 40) continue;
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("orderId", o.orderId);
+            m.put("orderSn", o.orderSn);
+            m.put("storeName", store(o.storeId).storeName);
+            m.put("pickUpCode", o.pickUpCode);
+            m.put("verifyTime", o.finishTime);
+            list.add(m);
+        }
+        return page(list, r);
+    }
+
+    /** A finished order is evaluated once: a score of 1 to 5 and a text. */
+    Object evaluateSave(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        if (o.state != 40) throw new Fail("订单完成后才能评价");
+        if (o.evaluation != null) throw new Fail("该订单已评价");
+        int score = r.num("score", 0);
+        if (score < 1 || score > 5) throw new Fail("请选择评分");
+        Evaluation e = new Evaluation();
+        e.score = score;
+        e.content = r.need("content", "请输入评价内容");
+        e.createTime = now();
+        o.evaluation = e;
+        return o.orderId;
+    }
+
+    Object evaluateDetail(Req r) {
+        Order o = order(user(r), r.str("orderId"));
+        if (o.evaluation == null) throw new Fail("该订单尚未评价");
+        return o.evaluation;
     }
 }

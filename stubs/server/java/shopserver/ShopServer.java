@@ -124,6 +124,17 @@ public class ShopServer {
         routes.put("api/user/setPayPwd.json", r -> s.setPayPwd(r));
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
+        // issue 8
+        routes.put("api/order/list", r -> s.orderList(r));
+        routes.put("api/order/detail", r -> s.orderDetail(r));
+        routes.put("api/order/cancel", r -> s.cancelOrder(r));
+        routes.put("api/order/delete", r -> s.deleteOrder(r));
+        routes.put("api/order/finish", r -> s.finishOrder(r));
+        routes.put("api/order/orderPickUpCode", r -> s.orderPickUpCode(r));
+        routes.put("api/order/log", r -> s.orderLog(r));
+        routes.put("api/order/verifyList", r -> s.verifyList(r));
+        routes.put("api/evaluate/save.json", r -> s.evaluateSave(r));
+        routes.put("api/evaluate/view.json", r -> s.evaluateDetail(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
