@@ -93,6 +93,7 @@ class Shop {
         List<Banner> banners;
         List<Article> articles;
         List<User> users;
+        List<Article> helpArticles;
     }
 
     static class City {
@@ -398,12 +399,16 @@ class Shop {
         throw new Fail(THIRD_UNBOUND, "该账号尚未绑定手机号");
     }
 
+    /** Binds the account to a registered phone; an unregistered one gets 10002 and keeps its code for register. */
     Object checkThirdAccount(Req r) {
         String phone = r.need("phone", "请输入手机号");
+        User u = byPhone(phone);
+        if (u == null) {
+            vaildCode(r);
+            throw new Fail(THIRD_UNBOUND, "该手机号尚未注册，请设置密码");
+        }
         checkCode(phone, r.str("code"));
         String thirdId = r.need("thirdId", "缺少三方账号");
-        User u = byPhone(phone);
-        if (u == null) u = newUser(phone);
         u.thirds.put(r.num("thirdType", 0), thirdId);
         return session(u);
     }
@@ -1068,5 +1073,53 @@ class Shop {
 
     Object addressList(Req r) {
         return user(r).addresses;
+    }
+
+    // ---- issue 13: third-party accounts, feedback, help ----
+
+    /** The fields of GetThreeDto by third-party type as the app sends it: 1 QQ, 2 WeChat, 3 Weibo. */
+    private static final String[] THIRD_FIELDS = {null, "qqId", "wechatId", "sinaId"};
+    private final List<String[]> feedbacks = new ArrayList<>();
+
+    /** The SMS code kept for the phone, or null. */
+    String smsCode(String phone) {
+        return codes.get(phone);
+    }
+
+    Object getThree(Req r) {
+        User u = user(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int type = 1; type < THIRD_FIELDS.length; type++) m.put(THIRD_FIELDS[type], u.thirds.get(type));
+        return m;
+    }
+
+    private static int thirdType(Req r) {
+        int type = r.num("type", 0);
+        if (type < 1 || type >= THIRD_FIELDS.length) throw new Fail("不支持的账号类型");
+        return type;
+    }
+
+    Object bindThree(Req r) {
+        User u = user(r);
+        int type = thirdType(r);
+        String thirdId = r.need("id", "缺少三方账号");
+        for (User o : d.users) if (o != u && thirdId.equals(o.thirds.get(type))) throw new Fail("该账号已绑定其他用户");
+        u.thirds.put(type, thirdId);
+        return null;
+    }
+
+    Object unBindThree(Req r) {
+        if (user(r).thirds.remove(thirdType(r)) == null) throw new Fail("该账号尚未绑定");
+        return null;
+    }
+
+    Object feedBack(Req r) {
+        User u = user(r);
+        feedbacks.add(new String[]{u.userId, r.need("content", "请输入反馈内容"), now()});
+        return null;
+    }
+
+    Object getHelpAritle(Req r) {
+        return d.helpArticles;
     }
 }

@@ -76,6 +76,13 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The SMS code the stand-in keeps for the phone (it sends no SMS): what a test reads for the inbox. */
+    public String smsCode(String phone) {
+        synchronized (shop) {
+            return shop.smsCode(phone);
+        }
+    }
+
     private void routes() {
         final Shop s = shop;
         // AuthApi
@@ -124,6 +131,12 @@ public class ShopServer {
         routes.put("api/user/setPayPwd.json", r -> s.setPayPwd(r));
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
+        // issue 13
+        routes.put("api/user/getThree.json", r -> s.getThree(r));
+        routes.put("api/user/bindThree.json", r -> s.bindThree(r));
+        routes.put("api/user/unBindThree.json", r -> s.unBindThree(r));
+        routes.put("api/article/feedBack.json", r -> s.feedBack(r));
+        routes.put("api/article/getHelpAritle.json", r -> s.getHelpAritle(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -1,7 +1,8 @@
 /*
- * Stand-in for ShareSDK (cn.sharesdk): there is no share or sign-in service here. Every share and
- * sign-in reports onError through the listener, as the real SDK does when the client app is absent.
- * No account is ever authorised and no client app is ever installed.
+ * Stand-in for ShareSDK (cn.sharesdk): the client app stands as installed and signed in only when
+ * the system property sharesdk.user ("id,nickname") names its account; then sign-in and share
+ * complete, else each reports onError through the listener, as when the client app is absent.
+ * Sign-in answers the account's nickname (userInfo), its id through getDb().
  */
 package cn.sharesdk.framework;
 
@@ -44,7 +45,20 @@ public abstract class Platform {
     }
 
     public boolean isClientValid() {
-        return false;
+        return account() != null;
+    }
+
+    /** The signed-in account of the client app, {id, nickname}, or null when none is set. */
+    static String[] account() {
+        String user = System.getProperty("sharesdk.user");
+        return user == null || !user.contains(",") ? null : user.split(",", 2);
+    }
+
+    /** What sign-in answers about the account, in the platform's own field names. */
+    protected HashMap<String, Object> userInfo(String id, String nickname) {
+        HashMap<String, Object> res = new HashMap<>();
+        res.put("nickname", nickname);
+        return res;
     }
 
     public PlatformDb getDb() {
@@ -52,14 +66,25 @@ public abstract class Platform {
     }
 
     public void showUser(String account) {
-        if (listener != null) {
+        String[] user = account();
+        if (listener == null) {
+            return;
+        }
+        if (user == null) {
             listener.onError(this, ACTION_USER_INFOR, clientNotExist());
+        } else {
+            listener.onComplete(this, ACTION_USER_INFOR, userInfo(user[0], user[1]));
         }
     }
 
     public void share(ShareParams params) {
-        if (listener != null) {
+        if (listener == null) {
+            return;
+        }
+        if (account() == null) {
             listener.onError(this, ACTION_SHARE, clientNotExist());
+        } else {
+            listener.onComplete(this, ACTION_SHARE, new HashMap<String, Object>());
         }
     }
 

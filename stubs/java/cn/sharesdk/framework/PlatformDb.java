@@ -1,13 +1,15 @@
 /*
- * Stand-in for ShareSDK (cn.sharesdk): there is no share or sign-in service here. Every share and
- * sign-in reports onError through the listener, as the real SDK does when the client app is absent.
- * No account is authorised, so the user id is empty.
+ * Stand-in for ShareSDK (cn.sharesdk): the client app stands as installed and signed in only when
+ * the system property sharesdk.user ("id,nickname") names its account; then sign-in and share
+ * complete, else each reports onError through the listener, as when the client app is absent.
+ * The user id is the signed-in account's id, or empty when none is set.
  */
 package cn.sharesdk.framework;
 
 public class PlatformDb {
 
     public String getUserId() {
-        return "";
+        String[] user = Platform.account();
+        return user == null ? "" : user[0];
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for ShareSDK (cn.sharesdk): there is no share or sign-in service here. Every share and
- * sign-in reports onError through the listener, as the real SDK does when the client app is absent.
+ * Stand-in for ShareSDK (cn.sharesdk): the client app stands as installed and signed in only when
+ * the system property sharesdk.user ("id,nickname") names its account; then sign-in and share
+ * complete, else each reports onError through the listener, as when the client app is absent.
  */
 package cn.sharesdk.tencent.qzone;
 

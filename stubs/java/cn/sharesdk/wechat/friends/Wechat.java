@@ -1,11 +1,14 @@
 /*
- * Stand-in for ShareSDK (cn.sharesdk): there is no share or sign-in service here. Every share and
- * sign-in reports onError through the listener, as the real SDK does when the client app is absent.
+ * Stand-in for ShareSDK (cn.sharesdk): the client app stands as installed and signed in only when
+ * the system property sharesdk.user ("id,nickname") names its account; then sign-in and share
+ * complete, else each reports onError through the listener, as when the client app is absent.
  */
 package cn.sharesdk.wechat.friends;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
+
+import java.util.HashMap;
 
 public class Wechat extends Platform {
 
@@ -14,6 +17,14 @@ public class Wechat extends Platform {
     @Override
     public String getName() {
         return NAME;
+    }
+
+    /** WeChat names the account by its unionid. */
+    @Override
+    protected HashMap<String, Object> userInfo(String id, String nickname) {
+        HashMap<String, Object> res = super.userInfo(id, nickname);
+        res.put("unionid", id);
+        return res;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.fenteto.fresh.ui.auth;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.fenteto.fresh.dto.EmptyDto;
 import com.fenteto.fresh.dto.LoginDto;
 import com.fenteto.fresh.dto.UserInfoDto;
 import com.fenteto.fresh.ui.MainActivity;
+import com.fenteto.fresh.utils.JPushUtil;
 import com.fenteto.fresh.utils.ToastUtils;
 import com.library.activity.BaseActivity;
 import com.library.http.Http;
@@ -124,20 +126,32 @@ public class BindAcountActivity extends BaseActivity {
                     public void fail(int errorCode, String error) {
                         dismissLoadingDialog();
                         // Error 10002 continues to the password screen, carrying the phone, the
-                        // code and the third-party identity; any other error only shows a toast.
+                        // code and the third-party identity; it comes back registered and logged
+                        // in (onActivityResult). Any other error only shows a toast.
                         if (errorCode == 10002) {
                             Bundle bundle = new Bundle();
                             bundle.putString("phone", phone);
                             bundle.putString("phoneCode", code);
                             bundle.putInt("registerType", registerType);
                             bundle.putString("OPENID", OPENID);
-                            startActivity(bundle, BindPswActivity.class);
+                            startForResult(bundle, 1, BindPswActivity.class);
                         } else {
                             ToastUtils.showToast(context, errorCode, error);
                         }
                     }
                 });
                 break;
+        }
+    }
+
+    /**
+     * BindPswActivity registered the phone with the third-party account and keeps its session.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            getUserInfo(null);
         }
     }
 
@@ -183,6 +197,8 @@ public class BindAcountActivity extends BaseActivity {
         // Clears any saved account and password after a third-party login.
         Hawk.put("account", "");
         Hawk.put("password", "");
+        // Pushes are addressed to the user id, as after a password login.
+        JPushUtil.get().setAlias(infoDto.getUserId());
         // Finishes an existing MainActivity and starts a fresh one, then closes every other
         // activity and this one, so the new MainActivity is the only one left.
         AppManager.getInstance().finishActivity(MainActivity.class);

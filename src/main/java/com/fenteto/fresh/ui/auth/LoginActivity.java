@@ -4,6 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alrizo.sharesdk.ShareSdkUtil;
+import com.alrizo.sharesdk.ShareType;
+import com.alrizo.sharesdk.ThirdPartLoginCallback;
 import com.fenteto.fresh.R;
 import com.fenteto.fresh.api.AuthApi;
 import com.fenteto.fresh.dto.LoginDto;
@@ -13,16 +16,22 @@ import com.fenteto.fresh.utils.JPushUtil;
 import com.fenteto.fresh.utils.ToastUtils;
 import com.library.activity.BaseActivity;
 import com.library.http.Http;
+import com.library.http.JsonResult;
 import com.library.http.RequestCallBack;
 import com.library.utils.CheckUtil;
 import com.orhanobut.hawk.Hawk;
+
+import cn.sharesdk.framework.Platform;
+import rx.Observable;
+import rx.functions.Action2;
 
 /**
  * 登录
  *
  * Logs in with phone and password, keeps the session and the profile, then goes back to the
  * screen that opened it. When the login screen is the only one left (a lost session or a logout
- * closed the others), it opens MainActivity instead.
+ * closed the others), it opens MainActivity instead. QQ, WeChat and Weibo sign in through
+ * ShareSDK; an account bound to no phone yet goes on to BindAcountActivity.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -30,6 +39,14 @@ public class LoginActivity extends BaseActivity {
 
     private EditText etPhone;
     private EditText etPassword;
+    /** The third-party account being signed in, handed to BindAcountActivity when it is unbound. */
+    private String openId;
+    private int registerType;
+
+    /** The type the server knows each third-party account by: 1 QQ, 2 WeChat, 3 Weibo. */
+    public static int thirdType(ShareType shareType) {
+        return shareType == ShareType.QQ ? 1 : shareType == ShareType.Wechat ? 2 : 3;
+    }
 
     @Override
     public int getLayoutId() {
@@ -51,6 +68,48 @@ public class LoginActivity extends BaseActivity {
                 login();
             }
         });
+        thirdLogin(R.id.tv_qq, ShareType.QQ);
+        thirdLogin(R.id.tv_wechat, ShareType.Wechat);
+        thirdLogin(R.id.tv_weibo, ShareType.Sina);
+    }
+
+    private void thirdLogin(int viewId, final ShareType shareType) {
+        findViewById(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                thirdPartLogin(context, shareType, new Action2<String, Integer>() {
+                    @Override
+                    public void call(String id, Integer type) {
+                        openId = id;
+                        registerType = type;
+                        signIn(authApi.loginByThird(id, type));
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Signs in to the account of shareType through ShareSDK and hands its id and the server's type
+     * to done; a failed or cancelled sign-in only shows a message.
+     */
+    public static void thirdPartLogin(final BaseActivity activity, ShareType shareType, final Action2<String, Integer> done) {
+        ShareSdkUtil.thirdPartLogin(shareType, new ThirdPartLoginCallback() {
+            @Override
+            public void success(String openId, String name, String imgLarge, String imgSmall, ShareType type) {
+                done.call(openId, thirdType(type));
+            }
+
+            @Override
+            public void error(Platform platform, Throwable throwable) {
+                activity.showMessage("授权失败");
+            }
+
+            @Override
+            public void cancel(Platform platform) {
+                activity.showMessage("已取消授权");
+            }
+        });
     }
 
     private void login() {
@@ -64,10 +123,14 @@ public class LoginActivity extends BaseActivity {
             showMessage("请输入密码");
             return;
         }
+        signIn(authApi.login(phone, password));
+    }
+
+    private void signIn(Observable<JsonResult<LoginDto>> request) {
         showLoadingDialog();
         // As in BindAcountActivity, the session is stored before the profile request so that
         // request is sent with it.
-        authApi.login(phone, password).compose(applySchedulers()).subscribe(new RequestCallBack<LoginDto>() {
+        request.compose(applySchedulers()).subscribe(new RequestCallBack<LoginDto>() {
             @Override
             public void success(LoginDto loginDto) {
                 dismissLoadingDialog();
@@ -79,6 +142,14 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void fail(int code, String msg) {
                 dismissLoadingDialog();
+                // A third-party account bound to no phone yet goes on to binding one.
+                if (code == 10002) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("registerType", registerType);
+                    bundle.putString("OPENID", openId);
+                    startActivity(bundle, BindAcountActivity.class);
+                    return;
+                }
                 ToastUtils.showToast(context, code, msg);
             }
         });

@@ -14,6 +14,7 @@ import com.fenteto.fresh.R;
 import com.fenteto.fresh.dialog.LogoutDialog;
 import com.fenteto.fresh.dialog.WarnDialog;
 import com.fenteto.fresh.ui.auth.LoginActivity;
+import com.fenteto.fresh.utils.JPushUtil;
 import com.library.activity.BaseActivity;
 import com.library.http.Http;
 import com.library.utils.AppManager;
@@ -140,6 +141,8 @@ public class SettingActivity extends BaseActivity {
                     public void onCallBack(int indexOrId) {
                         // Logout clears the session in memory and in Hawk storage and resets the
                         // login flag, so later requests and a restart both behave as logged out.
+                        // Pushes for this user stop reaching the device, as on a lost session.
+                        JPushUtil.get().clearAlias();
                         Http.user_session = "";
                         Hawk.put("sessionId", "");
                         Hawk.put("has_login", false);
