@@ -81,6 +81,13 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The SMS code the stand-in keeps for the phone (it sends no SMS): what a test reads for the inbox. */
+    public String smsCode(String phone) {
+        synchronized (shop) {
+            return shop.smsCode(phone);
+        }
+    }
+
     private void routes() {
         final Shop s = shop;
         // AuthApi
@@ -145,6 +152,12 @@ public class ShopServer {
         routes.put("api/order/verifyList", r -> s.verifyList(r));
         routes.put("api/evaluate/save.json", r -> s.evaluateSave(r));
         routes.put("api/evaluate/view.json", r -> s.evaluateDetail(r));
+        // issue 13
+        routes.put("api/user/getThree.json", r -> s.getThree(r));
+        routes.put("api/user/bindThree.json", r -> s.bindThree(r));
+        routes.put("api/user/unBindThree.json", r -> s.unBindThree(r));
+        routes.put("api/article/feedBack.json", r -> s.feedBack(r));
+        routes.put("api/article/getHelpAritle.json", r -> s.getHelpAritle(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
