@@ -93,6 +93,7 @@ class Shop {
         List<Banner> banners;
         List<Article> articles;
         List<User> users;
+        List<Recharge> rechargeRules;
     }
 
     static class City {
@@ -143,6 +144,7 @@ class Shop {
         List<CartLine> cart = new ArrayList<>();
         Map<Integer, String> thirds = new HashMap<>();
         List<String> likes = new ArrayList<>();
+        List<Water> balanceWaters = new ArrayList<>(), bonusWaters = new ArrayList<>();
     }
 
     static class Address {
@@ -992,11 +994,23 @@ class Shop {
                 if (u.payPassword == null) throw new Fail("请先设置支付密码");
                 if (!u.payPassword.equals(r.str("paymentPasswd"))) throw new Fail("支付密码错误");
                 if (money(u.balance).compareTo(o.orderAmount) < 0) throw new Fail("余额不足");
-                u.balance = m(money(u.balance).subtract(o.orderAmount));
+                credit(u, false, o.orderAmount.negate(), "订单支付");
                 o.state = 20;
                 o.paymentId = paymentId;
                 o.paymentTime = now();
                 return m;
+            default:
+                return payRequest(paymentId, o.paySn, o.orderAmount, "鲜果园订单");
+        }
+    }
+
+    /**
+     * What the app hands the pay SDK for paySn: WeChat's (16) request parameters or Alipay's (7)
+     * order string. Nothing is paid by it; only the provider's notice could, and none is reachable.
+     */
+    private Object payRequest(String paymentId, String paySn, BigDecimal amount, String subject) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        switch (paymentId) {
             case "16":
                 Map<String, Object> wx = new LinkedHashMap<>();
                 wx.put("appid", d.wxAppId);
@@ -1004,13 +1018,13 @@ class Shop {
                 wx.put("prepayid", "wx" + id());
                 wx.put("noncestr", id());
                 wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.put("sign", Integer.toHexString((o.paySn + wx.get("prepayid")).hashCode()).toUpperCase(Locale.US));
+                wx.put("sign", Integer.toHexString((paySn + wx.get("prepayid")).hashCode()).toUpperCase(Locale.US));
                 m.put("tocodeurl", wx);
                 return m;
             case "7":
                 m.put("tocodeurl", "app_id=" + d.alipayAppId + "&method=alipay.trade.app.pay&charset=utf-8"
-                        + "&biz_content={\"out_trade_no\":\"" + o.paySn + "\",\"total_amount\":\"" + m(o.orderAmount)
-                        + "\",\"subject\":\"鲜果园订单\"}&sign_type=RSA2&sign=" + id());
+                        + "&biz_content={\"out_trade_no\":\"" + paySn + "\",\"total_amount\":\"" + m(amount)
+                        + "\",\"subject\":\"" + subject + "\"}&sign_type=RSA2&sign=" + id());
                 return m;
             default:
                 throw new Fail("不支持的支付方式");
@@ -1068,5 +1082,128 @@ class Shop {
 
     Object addressList(Req r) {
         return user(r).addresses;
+    }
+
+    // ---- issue 12: wallet and addresses ----
+
+    static class Water {
+        String id, amount, remark, createTime;
+    }
+
+    static class Recharge {
+        String id, rechargeAmount, couponAmount;
+    }
+
+    /** Changes the balance (the reward when bonus) by delta and writes its ledger row, newest first. */
+    void credit(User u, boolean bonus, BigDecimal delta, String remark) {
+        Water w = new Water();
+        w.id = id();
+        w.amount = (delta.signum() < 0 ? "" : "+") + m(delta);
+        w.remark = remark;
+        w.createTime = now();
+        if (bonus) {
+            u.bonus = m(money(u.bonus).add(delta));
+            u.bonusWaters.add(0, w);
+        } else {
+            u.balance = m(money(u.balance).add(delta));
+            u.balanceWaters.add(0, w);
+        }
+    }
+
+    Object getRewardAmout(Req r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("rewardAmout", user(r).bonus);
+        return m;
+    }
+
+    Object getBalanceWaters(Req r) {
+        return page(user(r).balanceWaters, r);
+    }
+
+    Object getBonusWaters(Req r) {
+        return page(user(r).bonusWaters, r);
+    }
+
+    /** Takes amount off the reward, to the account of type 1 WeChat, 2 Alipay or 3 bank card. */
+    Object withdrawal(Req r) {
+        User u = user(r);
+        int type = r.num("type", 0);
+        if (type < 1 || type > 3) throw new Fail("请选择提现方式");
+        r.need("account", "请填写提现账号");
+        r.need("userName", "请填写真实姓名");
+        if (type == 3) r.need("bankName", "请填写开户银行");
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.need("amount", "请输入提现金额"));
+        } catch (NumberFormatException e) {
+            amount = BigDecimal.ZERO;
+        }
+        if (amount.signum() <= 0 || amount.scale() > 2) throw new Fail("请输入正确的提现金额");
+        if (amount.compareTo(money(u.bonus)) > 0) throw new Fail("提现金额不能超过奖励金余额");
+        credit(u, true, amount.negate(), "提现到" + new String[]{"微信", "支付宝", "银行卡"}[type - 1]);
+        return null;
+    }
+
+    Object getRechargeList(Req r) {
+        user(r);
+        return d.rechargeRules;
+    }
+
+    /** The pay request of recharge rule ruleId; the balance rises only when the provider reports it paid. */
+    Object walletRecharge(Req r) {
+        user(r);
+        for (Recharge rule : d.rechargeRules) {
+            if (!rule.id.equals(r.str("ruleId"))) continue;
+            String paySn = "R" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date())
+                    + String.format(Locale.US, "%04d", ++serial);
+            return payRequest(r.str("payType"), paySn, money(rule.rechargeAmount), "鲜果园余额充值");
+        }
+        throw new Fail("充值规则不存在");
+    }
+
+    /**
+     * Adds an address (no addressId) or replaces one, so orders keep the address they were sent to.
+     * A new one needs its position; a changed one keeps its own unless one is sent. Setting a
+     * default clears the others.
+     */
+    Object saveOrUpdateAddress(Req r) {
+        User u = user(r);
+        Address a = new Address();
+        a.addressId = r.str("addressId");
+        int at = -1;
+        for (int i = 0; i < u.addresses.size(); i++) if (u.addresses.get(i).addressId.equals(a.addressId)) at = i;
+        if (!a.addressId.isEmpty() && at < 0) throw new Fail("收货地址不存在");
+        a.name = r.need("name", "请输入收货人姓名");
+        a.mobPhone = r.need("mobPhone", "请输入手机号");
+        if (!a.mobPhone.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
+        a.areaInfo = r.need("areaInfo", "请输入所在地区");
+        a.address = r.need("address", "请输入详细地址");
+        a.longitude = r.str("longitude");
+        a.latitude = r.str("latitude");
+        if (at >= 0 && a.longitude.isEmpty()) {
+            a.longitude = u.addresses.get(at).longitude;
+            a.latitude = u.addresses.get(at).latitude;
+        }
+        try {
+            Double.parseDouble(a.longitude);
+            Double.parseDouble(a.latitude);
+        } catch (NumberFormatException e) {
+            throw new Fail("未能获取地址位置，请开启定位");
+        }
+        a.isDefaul = r.num("isDefaul", 0) == 1 ? 1 : 0;
+        if (a.isDefaul == 1) for (Address x : u.addresses) x.isDefaul = 0;
+        if (at < 0) {
+            a.addressId = id();
+            u.addresses.add(a);
+        } else {
+            u.addresses.set(at, a);
+        }
+        return null;
+    }
+
+    Object deleteAddress(Req r) {
+        String addressId = r.str("addressId");
+        if (!user(r).addresses.removeIf(a -> a.addressId.equals(addressId))) throw new Fail("收货地址不存在");
+        return null;
     }
 }

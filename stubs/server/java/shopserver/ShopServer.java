@@ -124,6 +124,15 @@ public class ShopServer {
         routes.put("api/user/setPayPwd.json", r -> s.setPayPwd(r));
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
+        // issue 12
+        routes.put("api/wealth/getRewardAmout.json", r -> s.getRewardAmout(r));
+        routes.put("api/wealth/getBonusWaters.json", r -> s.getBonusWaters(r));
+        routes.put("api/wealth/getBalanceWaters.json", r -> s.getBalanceWaters(r));
+        routes.put("api/wealth/withdrawal.json", r -> s.withdrawal(r));
+        routes.put("api/wealth/getRechargeList.json", r -> s.getRechargeList(r));
+        routes.put("api/wealth/walletRecharge.json", r -> s.walletRecharge(r));
+        routes.put("api/address/saveOrUpdateAddress.json", r -> s.saveOrUpdateAddress(r));
+        routes.put("api/address/deleteAddress.json", r -> s.deleteAddress(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
