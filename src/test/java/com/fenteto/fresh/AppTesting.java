@@ -1,16 +1,26 @@
 package com.fenteto.fresh;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.fenteto.fresh.api.AuthApi;
+import com.fenteto.fresh.ui.MainActivity;
+import com.library.http.Http;
+import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -90,5 +100,24 @@ public final class AppTesting {
                 collect(group.getChildAt(i), all);
             }
         }
+    }
+
+    /** Logged in as 13800000001, as LoginActivity leaves it: the session and the Hawk keys. */
+    public static void logIn() {
+        String session = Http.http.createApi(AuthApi.class).login("13800000001", "123456").toBlocking().first().data.getSessionId();
+        Http.user_session = session;
+        Hawk.put("sessionId", session);
+        Hawk.put("has_login", true);
+    }
+
+    /** Shows the tab, taps entry in its fragment as a person would, and starts the screen that opens. */
+    public static <T extends Activity> T open(MainActivity main, int tab, Class<? extends Fragment> fragment, int entry, Class<T> screen) {
+        main.findViewById(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.getSupportFragmentManager().findFragmentByTag(fragment.getName()).getView().findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 }
