@@ -34,8 +34,8 @@ import rx.Observable;
  * Lists the user's addresses. Opened with the bundle key "type" = 1 it is a picker: a tap on an
  * address returns RESULT_OK with the Bundle extra "AddressListDto", which holds the chosen
  * AddressListDto under the same key. The title bar's right button adds an address and a row's
- * edit icon edits (or deletes) one, in the form under the list; a new address is placed where the
- * device is located.
+ * edit icon edits (or deletes) one, in a form shown in place of the list; a new address is placed
+ * where the device is located.
  */
 public class AddressActivity extends BaseActivity implements View.OnClickListener {
 
@@ -161,7 +161,7 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
             new AMapLocationUtil(context, new AMapLocationUtil.LocationCallback() {
                 @Override
                 public void onLocationCallback(AMapLocationUtil location, boolean success) {
-                    if (success) {
+                    if (success && editing == null) {
                         longitude = String.valueOf(location.getGeoLng());
                         latitude = String.valueOf(location.getGeoLat());
                         if (CheckUtil.isNull(etArea.getText().toString())) {
