@@ -72,9 +72,10 @@ public class ThirdLoginTest {
         AppTesting.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCode(PHONE));
         click(bind.findViewById(R.id.tv_right));
-        AppTesting.until(() -> shadowOf(bind).peekNextStartedActivityForResult() != null);
+        // The latest start is read: the login screen's start of this one stays in the queue.
+        AppTesting.until(() -> BindPswActivity.class.getName().equals(
+                shadowOf(bind).peekNextStartedActivityForResult().intent.getComponent().getClassName()));
         ShadowActivity.IntentForResult toPassword = shadowOf(bind).getNextStartedActivityForResult();
-        assertEquals(BindPswActivity.class.getName(), toPassword.intent.getComponent().getClassName());
 
         BindPswActivity password = Robolectric.buildActivity(BindPswActivity.class, toPassword.intent).setup().get();
         ((EditText) password.findViewById(R.id.et_password)).setText("fresh123");
