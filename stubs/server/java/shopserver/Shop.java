@@ -93,6 +93,7 @@ class Shop {
         List<Banner> banners;
         List<Article> articles;
         List<User> users;
+        String goldCard, silverCard, vipArticle, inviteArticle;
     }
 
     static class City {
@@ -143,6 +144,10 @@ class Shop {
         List<CartLine> cart = new ArrayList<>();
         Map<Integer, String> thirds = new HashMap<>();
         List<String> likes = new ArrayList<>();
+        double memberPoints;
+        String recommendCode;
+        List<Message> messages = new ArrayList<>();
+        List<Invitee> invitees = new ArrayList<>();
     }
 
     static class Address {
@@ -153,6 +158,8 @@ class Shop {
     static class Coupon {
         String id, couponName, couponAmount, limitAmount, startTime, endTime;
         boolean used;
+        /** 1 unused, 2 used, 3 expired: set from used and endTime when listed. */
+        int state;
     }
 
     static class CartLine {
@@ -1036,7 +1043,7 @@ class Shop {
         m.put("balance", u.balance);
         m.put("bonus", u.bonus);
         m.put("memberLevel", u.memberLevel);
-        m.put("unReadMsgNum", 0);
+        m.put("unReadMsgNum", unread(u));
         m.put("notPayCount", counts[0]);
         m.put("notDeliverCount", counts[1]);
         m.put("notReceivingCount", counts[2]);
@@ -1075,6 +1082,123 @@ class Shop {
         user(r);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("result", r.need("upload", "请选择文件"));
+        return m;
+    }
+
+    // ---- issue 11: person info, login password, VIP, messages, coupons, invitations ----
+
+    static class Message {
+        String messageId, title, content, createTime;
+        int isRead;
+    }
+
+    static class Invitee {
+        String nickname, avatar, createTime, reward;
+    }
+
+    /** Sessions that passed validOldPassword; only they may set a new password. */
+    private final java.util.Set<String> passwordChecked = new java.util.HashSet<>();
+
+    /** Changes the profile fields that are sent. */
+    Object updateProfile(Req r) {
+        User u = user(r);
+        if (r.p.containsKey("nickname")) u.nickname = r.need("nickname", "请输入昵称");
+        if (r.p.containsKey("sex")) u.sex = r.num("sex", u.sex);
+        if (r.p.containsKey("birthday")) u.birthday = r.str("birthday");
+        if (r.p.containsKey("avatar")) u.avatar = r.need("avatar", "请上传头像");
+        return null;
+    }
+
+    Object validOldPassword(Req r) {
+        User u = user(r);
+        if (!r.str("oldPassword").equals(u.password)) throw new Fail("原密码错误");
+        passwordChecked.add(r.session);
+        return null;
+    }
+
+    /** Sets the new password once the old one was checked in this session; every session of the user ends. */
+    Object modifyPassWord(Req r) {
+        User u = user(r);
+        if (!passwordChecked.contains(r.session)) throw new Fail("请先验证原密码");
+        String password = r.need("newPassword", "请输入新密码");
+        if (password.length() < 6 || password.length() > 16) throw new Fail("密码须为6-16位");
+        if (!password.equals(r.str("checkNewPassword"))) throw new Fail("两次输入的密码不一致");
+        u.password = password;
+        passwordChecked.remove(r.session);
+        sessions.values().removeIf(u.userId::equals);
+        return null;
+    }
+
+    Object getMemberPoints(Req r) {
+        User u = user(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("memberPoints", u.memberPoints);
+        m.put("memberLevel", u.memberLevel);
+        m.put("goldCard", d.goldCard);
+        m.put("silverCard", d.silverCard);
+        m.put("contont", d.vipArticle);
+        m.put("avatar", u.avatar);
+        return m;
+    }
+
+    private int unread(User u) {
+        int n = 0;
+        for (Message x : u.messages) if (x.isRead == 0) n++;
+        return n;
+    }
+
+    private Message message(Req r) {
+        for (Message x : user(r).messages) if (x.messageId.equals(r.str("messageId"))) return x;
+        throw new Fail("消息不存在");
+    }
+
+    Object messageList(Req r) {
+        return page(user(r).messages, r);
+    }
+
+    Object messageView(Req r) {
+        return message(r);
+    }
+
+    Object readmsg(Req r) {
+        message(r).isRead = 1;
+        return null;
+    }
+
+    /** The user's coupons in that state; a used one is used, else one past its end date expired. */
+    private List<Coupon> coupons(User u, int state) {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon c : u.coupons) {
+            c.state = c.used ? 2 : c.endTime.compareTo(today) < 0 ? 3 : 1;
+            if (c.state == state) list.add(c);
+        }
+        return list;
+    }
+
+    Object getCouponCount(Req r) {
+        User u = user(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("unUseCount", coupons(u, 1).size());
+        m.put("isUseCount", coupons(u, 2).size());
+        m.put("expireCount", coupons(u, 3).size());
+        return m;
+    }
+
+    Object getCouponList(Req r) {
+        return page(coupons(user(r), r.num("state", 1)), r);
+    }
+
+    Object getRecommend(Req r) {
+        return page(user(r).invitees, r);
+    }
+
+    Object getRecommendCodeAndAritle(Req r) {
+        User u = user(r);
+        if (u.recommendCode == null) u.recommendCode = id().substring(0, 6).toUpperCase(Locale.US);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("contont", d.inviteArticle);
+        m.put("recommendCode", u.recommendCode);
         return m;
     }
 }

@@ -130,6 +130,18 @@ public class ShopServer {
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
         routes.put("api/common/upload", r -> s.upload(r));
+        // issue 11
+        routes.put("api/user/updateProfile.json", r -> s.updateProfile(r));
+        routes.put("api/user/validOldPassword.json", r -> s.validOldPassword(r));
+        routes.put("api/user/modifyPassWord.json", r -> s.modifyPassWord(r));
+        routes.put("api/user/getMemberPoints.json", r -> s.getMemberPoints(r));
+        routes.put("api/message/list.json", r -> s.messageList(r));
+        routes.put("api/message/view.json", r -> s.messageView(r));
+        routes.put("api/message/readmsg.json", r -> s.readmsg(r));
+        routes.put("api/user/getCouponCount.json", r -> s.getCouponCount(r));
+        routes.put("api/user/getCouponList.json", r -> s.getCouponList(r));
+        routes.put("api/user/getRecommend.json", r -> s.getRecommend(r));
+        routes.put("api/article/getRecommendCodeAndAritle.json", r -> s.getRecommendCodeAndAritle(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
