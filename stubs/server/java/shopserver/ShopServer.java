@@ -81,6 +81,13 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The SMS code the stand-in keeps for the phone (it sends no SMS): what a test reads for the inbox. */
+    public String smsCode(String phone) {
+        synchronized (shop) {
+            return shop.smsCode(phone);
+        }
+    }
+
     private void routes() {
         final Shop s = shop;
         // AuthApi
@@ -130,6 +137,27 @@ public class ShopServer {
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
         routes.put("api/common/upload", r -> s.upload(r));
+        // issue 10
+        routes.put("api/user/validOldPayPassword.json", r -> s.validOldPayPassword(r));
+        routes.put("api/user/sendCode.json", r -> s.sendCode(r));
+        routes.put("api/user/validCode.json", r -> s.validCode(r));
+        // issue 8
+        routes.put("api/order/list", r -> s.orderList(r));
+        routes.put("api/order/detail", r -> s.orderDetail(r));
+        routes.put("api/order/cancel", r -> s.cancelOrder(r));
+        routes.put("api/order/delete", r -> s.deleteOrder(r));
+        routes.put("api/order/finish", r -> s.finishOrder(r));
+        routes.put("api/order/orderPickUpCode", r -> s.orderPickUpCode(r));
+        routes.put("api/order/log", r -> s.orderLog(r));
+        routes.put("api/order/verifyList", r -> s.verifyList(r));
+        routes.put("api/evaluate/save.json", r -> s.evaluateSave(r));
+        routes.put("api/evaluate/view.json", r -> s.evaluateDetail(r));
+        // issue 13
+        routes.put("api/user/getThree.json", r -> s.getThree(r));
+        routes.put("api/user/bindThree.json", r -> s.bindThree(r));
+        routes.put("api/user/unBindThree.json", r -> s.unBindThree(r));
+        routes.put("api/article/feedBack.json", r -> s.feedBack(r));
+        routes.put("api/article/getHelpAritle.json", r -> s.getHelpAritle(r));
         // issue 11
         routes.put("api/user/updateProfile.json", r -> s.updateProfile(r));
         routes.put("api/user/validOldPassword.json", r -> s.validOldPassword(r));
