@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.fenteto.fresh.R;
 import com.fenteto.fresh.dto.CouponListDto;
 import com.library.adapter.MBaseAdapter;
+import com.library.utils.StringUtil;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class CouponAdapter extends MBaseAdapter<CouponListDto> {
         ViewHolder holder = (ViewHolder) view.getTag();
         holder.tvAmount.setText("¥" + data.getCouponAmount());
         holder.tvName.setText(data.getCouponName());
-        holder.tvLimit.setText("满" + data.getLimitAmount() + "元可用");
+        holder.tvLimit.setText(StringUtil.toDouble(data.getLimitAmount()) > 0 ? "满" + data.getLimitAmount() + "元可用" : "无门槛");
         holder.tvTime.setText(data.getStartTime() + " 至 " + data.getEndTime());
     }
 
