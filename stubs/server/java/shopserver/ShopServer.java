@@ -158,6 +158,15 @@ public class ShopServer {
         routes.put("api/user/unBindThree.json", r -> s.unBindThree(r));
         routes.put("api/article/feedBack.json", r -> s.feedBack(r));
         routes.put("api/article/getHelpAritle.json", r -> s.getHelpAritle(r));
+        // issue 12
+        routes.put("api/wealth/getRewardAmout.json", r -> s.getRewardAmout(r));
+        routes.put("api/wealth/getBonusWaters.json", r -> s.getBonusWaters(r));
+        routes.put("api/wealth/getBalanceWaters.json", r -> s.getBalanceWaters(r));
+        routes.put("api/wealth/withdrawal.json", r -> s.withdrawal(r));
+        routes.put("api/wealth/getRechargeList.json", r -> s.getRechargeList(r));
+        routes.put("api/wealth/walletRecharge.json", r -> s.walletRecharge(r));
+        routes.put("api/address/saveOrUpdateAddress.json", r -> s.saveOrUpdateAddress(r));
+        routes.put("api/address/deleteAddress.json", r -> s.deleteAddress(r));
         // issue 11
         routes.put("api/user/updateProfile.json", r -> s.updateProfile(r));
         routes.put("api/user/validOldPassword.json", r -> s.validOldPassword(r));
