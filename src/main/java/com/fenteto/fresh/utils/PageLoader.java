@@ -23,6 +23,7 @@ import rx.Observable;
  * The paging of a list screen whose layout has R.id.refreshLayout and R.id.tipLayout, as
  * AfterSaleActivity pages: page 1 replaces the rows and later pages append, the tip layout shows
  * the content, the empty text or the net error, and pull, load-more and reload ask for pages.
+ * A layout without a tip layout (BalanceActivity's) pages with neither tips nor a loading dialog.
  */
 public abstract class PageLoader<T> {
 
@@ -38,13 +39,15 @@ public abstract class PageLoader<T> {
         this.adapter = adapter;
         refreshLayout = (MySmartRefreshLayout) activity.findViewById(R.id.refreshLayout);
         tipLayout = (TipLayout) activity.findViewById(R.id.tipLayout);
-        tipLayout.setEmptyText(emptyText);
-        tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
-            @Override
-            public void onReload() {
-                load(1);
-            }
-        });
+        if (tipLayout != null) {
+            tipLayout.setEmptyText(emptyText);
+            tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {
+                @Override
+                public void onReload() {
+                    load(1);
+                }
+            });
+        }
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
@@ -69,7 +72,9 @@ public abstract class PageLoader<T> {
         Map<String, Object> map = new HashMap<>();
         map.put("pageSize", refreshLayout.pageSize);
         map.put("pageNumber", pageNumber);
-        activity.showLoadingDialog();
+        if (tipLayout != null) {
+            activity.showLoadingDialog();
+        }
         page(map).compose(activity.<JsonResult<List<T>>>applySchedulers()).subscribe(new RequestCallBack<List<T>>() {
             @Override
             public void success(List<T> rows) {
@@ -80,9 +85,9 @@ public abstract class PageLoader<T> {
                     }
                     data.addAll(rows);
                     adapter.notifyDataSetChanged();
-                    if (data.isEmpty()) {
+                    if (tipLayout != null && data.isEmpty()) {
                         tipLayout.showEmpty();
-                    } else {
+                    } else if (tipLayout != null) {
                         tipLayout.showContent();
                     }
                     refreshLayout.onLoad(rows.size());
@@ -93,7 +98,9 @@ public abstract class PageLoader<T> {
             public void fail(int code, String msg) {
                 activity.dismissLoadingDialog();
                 ToastUtils.showToast(activity, code, msg);
-                tipLayout.showNetError();
+                if (tipLayout != null) {
+                    tipLayout.showNetError();
+                }
                 refreshLayout.onLoad(-1);
             }
         });

@@ -79,7 +79,7 @@ public class JiangliActivity extends BalanceActivity {
                 dismissLoadingDialog();
                 showMessage("提现申请已提交");
                 etAmount.setText("");
-                initData();
+                loader.load(1);
             }
 
             @Override
