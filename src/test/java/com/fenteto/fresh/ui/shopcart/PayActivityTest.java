@@ -38,8 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
@@ -140,16 +138,9 @@ public class PayActivityTest {
         forget.findViewById(R.id.tv_right).performClick();
         AppTesting.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        PrintStream out = System.out;
-        ByteArrayOutputStream sms = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(sms, true));
-        try {
-            forget.findViewById(R.id.tv_gain_code).performClick();
-            AppTesting.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            System.setOut(out);
-        }
-        code.setText(sms.toString().replaceAll("(?s).*SMS code for 13800000002 .*: (\\d{6}).*", "$1"));
+        forget.findViewById(R.id.tv_gain_code).performClick();
+        AppTesting.until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        code.setText(server.smsCode("13800000002"));
         forget.findViewById(R.id.tv_right).performClick();
         AppTesting.until(forget::isFinishing);
         open(forget, SetPwdActivity2.class);
