@@ -93,6 +93,7 @@ class Shop {
         List<Banner> banners;
         List<Article> articles;
         List<User> users;
+        List<Reason> refundReasons;
     }
 
     static class City {
@@ -144,6 +145,7 @@ class Shop {
         Map<Integer, String> thirds = new HashMap<>();
         List<String> likes = new ArrayList<>();
         List<Order> orders;
+        List<Refund> refunds = new ArrayList<>();
     }
 
     static class Address {
@@ -166,6 +168,7 @@ class Shop {
         int num;
         String cartId;
         String id, goodsId;
+        transient Refund refund;
     }
 
     static class Order {
@@ -202,6 +205,7 @@ class Shop {
     Shop(Data data) {
         d = data;
         seedOrders();
+        seedRefunds();
     }
 
     // ---- helpers ----
@@ -1168,6 +1172,8 @@ class Shop {
             m.put("specUnit", l.goods.specUnit);
             m.put("goodsPrice", l.goods.onlinePrice);
             m.put("goodsNum", String.valueOf(l.num));
+            m.put("refundId", l.refund == null ? null : l.refund.refundId);
+            m.put("refundState", l.refund == null ? 0 : l.refund.state);
             goods.add(m);
         }
         Map<String, Object> m = new LinkedHashMap<>();
@@ -1307,5 +1313,270 @@ class Shop {
         Order o = order(user(r), r.str("orderId"));
         if (o.evaluation == null) throw new Fail("该订单尚未评价");
         return o.evaluation;
+    }
+
+    // ---- issue 9: after-sale ----
+
+    static class Reason {
+        String id, reasonInfo;
+        /** The order states the reason is offered in. */
+        List<Integer> states;
+    }
+
+    /** An after-sale request: type 1 refund only, 2 return and refund; states as AfterSaleDetailActivity reads them. */
+    static class Refund {
+        String refundId, refundSn, orderId, refundReason, remark, addressId, amount, createTime, finishTime;
+        int type, state;
+        long remainTime;
+        List<String> lineIds, images = new ArrayList<>();
+        /** The negotiation history, newest first (ConsultDto). */
+        List<Consult> log = new ArrayList<>();
+        transient Order order;
+    }
+
+    static class Consult {
+        String nickname, avatar, createTime, content;
+        List<String> pictures;
+    }
+
+    /** How long the store, or the buyer, has for each step. */
+    private static final long STEP = 48 * 3600 * 1000L;
+
+    private void seedRefunds() {
+        for (User u : d.users) {
+            for (Refund f : u.refunds) {
+                f.order = order(u, f.orderId);
+                f.remainTime = System.currentTimeMillis() + STEP;
+                for (Line l : lines(f.order, f.lineIds)) l.refund = f;
+            }
+        }
+    }
+
+    private static List<String> ids(String joined) {
+        List<String> list = new ArrayList<>();
+        for (String id : joined.split(",")) if (!id.trim().isEmpty()) list.add(id.trim());
+        return list;
+    }
+
+    /** The order's lines of these order-goods ids or goods ids. */
+    private static List<Line> lines(Order o, List<String> ids) {
+        List<Line> list = new ArrayList<>();
+        for (String id : ids) {
+            Line found = null;
+            for (Line l : o.lines) if (id.equals(l.id) || id.equals(l.goods.goodsId)) found = l;
+            if (found == null) throw new Fail("该订单没有此商品");
+            if (!list.contains(found)) list.add(found);
+        }
+        if (list.isEmpty()) throw new Fail("请选择退款商品");
+        return list;
+    }
+
+    /** A paid order of the user, which after-sale is open to. */
+    private Order afterSaleOrder(User u, String orderId) {
+        Order o = order(u, orderId);
+        if (o.state != 20 && o.state != 30 && o.state != 40) throw new Fail("该订单不能申请售后");
+        return o;
+    }
+
+    /** What the lines were paid (after the activities, less their share of the coupon), and that share. */
+    private static BigDecimal[] paid(Order o, List<Line> lines) {
+        BigDecimal pay = BigDecimal.ZERO;
+        for (Line l : lines) {
+            pay = pay.add(money(l.goods.onlinePrice).subtract(discount(l.goods)).multiply(BigDecimal.valueOf(l.num)));
+        }
+        BigDecimal all = o.goodsAmount.subtract(o.promoPrice);
+        BigDecimal coupon = all.signum() == 0 ? all : o.couponPrice.multiply(pay).divide(all, 2, RoundingMode.HALF_UP);
+        return new BigDecimal[]{pay.subtract(coupon), coupon};
+    }
+
+    private static void log(Refund f, String who, String avatar, String content, List<String> pictures) {
+        Consult c = new Consult();
+        c.nickname = who;
+        c.avatar = avatar;
+        c.createTime = now();
+        c.content = content;
+        c.pictures = pictures;
+        f.log.add(0, c);
+    }
+
+    /** The steps the buyer may still change or cancel: with the store (1, 4), to return (2), to answer the store (6). */
+    private static boolean open(Refund f) {
+        return f.state == 1 || f.state == 2 || f.state == 4 || f.state == 6;
+    }
+
+    /**
+     * The store's side, played by the clock: a step past its time moves on. The store agrees to
+     * what it left unanswered (a refund is paid, a return awaits the goods), checks returned goods
+     * and pays; a buyer who lets a step pass closes the request.
+     */
+    private Refund tick(User u, Refund f) {
+        String store = store(f.order.storeId).storeName;
+        while ((open(f) || f.state == 3) && System.currentTimeMillis() > f.remainTime) {
+            if (f.state == 1 && f.type == 2) {
+                f.state = 2;
+                f.remainTime += STEP;
+                log(f, store, "", "商家同意了退货申请，请将商品退回门店", null);
+            } else if (f.state == 2 || f.state == 6) {
+                end(f, 100, store, "", "买家超时未处理，退款关闭");
+            } else {
+                if ("0".equals(f.order.paymentId)) u.balance = m(money(u.balance).add(money(f.amount)));
+                end(f, 5, store, "", "退款成功，¥" + f.amount + "已原路退回");
+            }
+        }
+        return f;
+    }
+
+    private static void end(Refund f, int state, String who, String avatar, String content) {
+        f.state = state;
+        f.finishTime = now();
+        log(f, who, avatar, content, null);
+    }
+
+    private Refund refund(User u, String id) {
+        for (Refund f : u.refunds) if (f.refundId.equals(id)) return tick(u, f);
+        throw new Fail("售后单不存在");
+    }
+
+    /** Takes the amount, reason, note and photos of an application or a change; the store has it again (state 1). */
+    private void apply(User u, Refund f, Req r, String reasonKey, String noteKey, String imagesKey, String step) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(r.str("returnAmount"));
+        } catch (NumberFormatException e) {
+            throw new Fail("请输入退款金额");
+        }
+        BigDecimal max = paid(f.order, lines(f.order, f.lineIds))[0];
+        if (amount.signum() <= 0) throw new Fail("请输入退款金额");
+        if (amount.compareTo(max) > 0) throw new Fail("退款金额最多为¥" + m(max));
+        f.refundReason = r.need(reasonKey, "请选择退款原因");
+        f.amount = m(amount);
+        if (!r.str(noteKey).isEmpty()) f.remark = r.str(noteKey);
+        if (!r.str(imagesKey).isEmpty()) f.images = ids(r.str(imagesKey));
+        f.state = 1;
+        f.remainTime = System.currentTimeMillis() + STEP;
+        log(f, u.nickname, u.avatar, step + "，退款金额：¥" + f.amount + "，退款原因：" + f.refundReason
+                + (f.remark == null ? "" : "，说明：" + f.remark), f.images);
+    }
+
+    /** The reasons offered for the order's state: before shipping, or after. */
+    Object reasonList(Req r) {
+        Order o = afterSaleOrder(user(r), r.str("orderId"));
+        List<Reason> list = new ArrayList<>();
+        for (Reason x : d.refundReasons) if (x.states.contains(o.state)) list.add(x);
+        return list;
+    }
+
+    Object getRefundAmount(Req r) {
+        Order o = afterSaleOrder(user(r), r.str("orderId"));
+        return m(paid(o, lines(o, ids(r.str("shopOrderGoodsIds"))))[0]);
+    }
+
+    Object applyReturn(Req r) {
+        User u = user(r);
+        Refund f = new Refund();
+        f.order = afterSaleOrder(u, r.str("orderId"));
+        f.type = r.num("type", 0);
+        if (f.type != 1 && f.type != 2) throw new Fail("请选择售后类型");
+        if (f.type == 2 && f.order.state == 20) throw new Fail("订单尚未发货，请申请仅退款");
+        List<Line> lines = lines(f.order, ids(r.str("goodsIds")));
+        for (Line l : lines) if (l.refund != null) throw new Fail(l.goods.goodsName + "已申请过售后");
+        if (f.type == 2) {
+            for (Address a : u.addresses) if (a.addressId.equals(r.str("addressId"))) f.addressId = a.addressId;
+            if (f.addressId == null) throw new Fail("请选择提货地址");
+        }
+        f.lineIds = new ArrayList<>();
+        for (Line l : lines) f.lineIds.add(l.id);
+        apply(u, f, r, "refundReason", "remark", "returnImages", "买家发起了" + (f.type == 1 ? "仅退款" : "退货退款") + "申请");
+        f.refundId = id();
+        f.refundSn = "R" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format(Locale.US, "%04d", ++serial);
+        f.orderId = f.order.orderId;
+        f.createTime = now();
+        for (Line l : lines) l.refund = f;
+        u.refunds.add(f);
+        return null;
+    }
+
+    /** The user's requests, newest first (RefundListDto). */
+    Object refundList(Req r) {
+        User u = user(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = u.refunds.size() - 1; i >= 0; i--) {
+            Refund f = tick(u, u.refunds.get(i));
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Line l : lines(f.order, f.lineIds)) goods.add(goodsRow(l.goods));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", f.refundId);
+            m.put("shopName", store(f.order.storeId).storeName);
+            m.put("returnType", f.type);
+            m.put("returnStatus", f.state);
+            m.put("appOrderGoodsDtos", goods);
+            list.add(m);
+        }
+        return page(list, r);
+    }
+
+    /** One request (RefundDtailDto); each line gets its share of the amount. */
+    Object refundDetail(Req r) {
+        Refund f = refund(user(r), r.str("id"));
+        List<Line> lines = lines(f.order, f.lineIds);
+        BigDecimal[] paid = paid(f.order, lines);
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Line l : lines) {
+            Map<String, Object> g = goodsRow(l.goods);
+            g.put("goodsNum", String.valueOf(l.num));
+            g.put("refundAmount", m(money(f.amount).multiply(paid(f.order, Collections.singletonList(l))[0])
+                    .divide(paid[0], 2, RoundingMode.HALF_UP)));
+            g.put("createTime", f.createTime);
+            goods.add(g);
+        }
+        String way = f.order.paymentId;
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("refundId", f.refundId);
+        m.put("orderId", f.orderId);
+        m.put("refundSn", f.refundSn);
+        m.put("refundType", f.type);
+        m.put("state", f.state);
+        m.put("refundReason", f.refundReason);
+        m.put("remark", f.remark);
+        m.put("refundAmount", f.amount);
+        m.put("refundRealAmount", f.amount);
+        m.put("refundCouponAmount", m(paid[1]));
+        m.put("returnWay", "16".equals(way) ? "weixinMobilePaymentPlugin" : "7".equals(way) ? "alipayMobilePaymentPlugin" : "balancePaymentPlugin");
+        m.put("remainTime", f.remainTime);
+        m.put("finishTime", f.finishTime);
+        m.put("storePhone", store(f.order.storeId).storePhone);
+        m.put("shopRefundGoodses", goods);
+        return m;
+    }
+
+    Object refundModify(Req r) {
+        User u = user(r);
+        Refund f = refund(u, r.str("id"));
+        if (!open(f)) throw new Fail("该售后单当前不能修改");
+        apply(u, f, r, "reasonInfo", "buyerMessage", "picInfo", "买家修改了申请");
+        return null;
+    }
+
+    Object cancelRefund(Req r) {
+        User u = user(r);
+        Refund f = refund(u, r.str("id"));
+        if (!open(f)) throw new Fail("该售后单已结束");
+        end(f, 8, u.nickname, u.avatar, "买家撤销了申请");
+        return null;
+    }
+
+    /** The buyer has sent the goods of a return back: the store checks them (state 3). */
+    Object resend(Req r) {
+        User u = user(r);
+        Refund f = refund(u, r.str("refundId"));
+        if (f.type != 2 || f.state != 2) throw new Fail("当前不需要退货");
+        f.state = 3;
+        f.remainTime = System.currentTimeMillis() + STEP;
+        log(f, u.nickname, u.avatar, "买家已将商品退回门店", null);
+        return null;
+    }
+
+    Object consult(Req r) {
+        return refund(user(r), r.str("refundId")).log;
     }
 }

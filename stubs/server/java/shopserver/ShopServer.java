@@ -141,6 +141,16 @@ public class ShopServer {
         routes.put("api/order/verifyList", r -> s.verifyList(r));
         routes.put("api/evaluate/save.json", r -> s.evaluateSave(r));
         routes.put("api/evaluate/view.json", r -> s.evaluateDetail(r));
+        // issue 9
+        routes.put("api/refund/reasonList", r -> s.reasonList(r));
+        routes.put("api/refund/getRefundAmount.json", r -> s.getRefundAmount(r));
+        routes.put("api/refund/applyReturn.json", r -> s.applyReturn(r));
+        routes.put("api/refund/list.json", r -> s.refundList(r));
+        routes.put("api/refund/detail.json", r -> s.refundDetail(r));
+        routes.put("api/refund/cancel.json", r -> s.cancelRefund(r));
+        routes.put("api/refund/resend", r -> s.resend(r));
+        routes.put("api/refund/refundModify", r -> s.refundModify(r));
+        routes.put("api/refund/consult", r -> s.consult(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
