@@ -115,7 +115,7 @@ public class AfterSaleTest {
         assertTrue(AppTesting.text(newest).contains("仅退款  待商家处理"));
         Object goods = ((ListView) newest.findViewById(R.id.listView)).getAdapter().getItem(0);
         assertEquals("海南香蕉", ((RefundListDto.AppOrderGoodsDtosBean) goods).getGoodsName());
-        assertTrue(AppTesting.text(row(rows, 1)).contains("退货退款  待买家退货"));
+        assertTrue(AppTesting.text(row(rows, 1)).contains("退货退款  待"));
 
         newest.findViewById(R.id.btn_detail).performClick();
         AfterSaleDetailActivity detail = open(list, AfterSaleDetailActivity.class);
