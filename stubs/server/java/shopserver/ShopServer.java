@@ -81,6 +81,13 @@ public class ShopServer {
         server.stop(0);
     }
 
+    /** The SMS code the stand-in keeps for the phone (it sends no SMS): what a test reads for the inbox. */
+    public String smsCode(String phone) {
+        synchronized (shop) {
+            return shop.smsCode(phone);
+        }
+    }
+
     private void routes() {
         final Shop s = shop;
         // AuthApi
@@ -130,6 +137,10 @@ public class ShopServer {
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
         routes.put("api/common/upload", r -> s.upload(r));
+        // issue 10
+        routes.put("api/user/validOldPayPassword.json", r -> s.validOldPayPassword(r));
+        routes.put("api/user/sendCode.json", r -> s.sendCode(r));
+        routes.put("api/user/validCode.json", r -> s.validCode(r));
         // issue 8
         routes.put("api/order/list", r -> s.orderList(r));
         routes.put("api/order/detail", r -> s.orderDetail(r));
@@ -151,6 +162,12 @@ public class ShopServer {
         routes.put("api/refund/resend", r -> s.resend(r));
         routes.put("api/refund/refundModify", r -> s.refundModify(r));
         routes.put("api/refund/consult", r -> s.consult(r));
+        // issue 13
+        routes.put("api/user/getThree.json", r -> s.getThree(r));
+        routes.put("api/user/bindThree.json", r -> s.bindThree(r));
+        routes.put("api/user/unBindThree.json", r -> s.unBindThree(r));
+        routes.put("api/article/feedBack.json", r -> s.feedBack(r));
+        routes.put("api/article/getHelpAritle.json", r -> s.getHelpAritle(r));
     }
 
     private void handle(HttpExchange exchange) throws IOException {
