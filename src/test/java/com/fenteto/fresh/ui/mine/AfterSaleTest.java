@@ -159,7 +159,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void returnedGoodsGoToTheStoreToCheck() {
+    public void returnedGoodsGoToTheStoreToCheckAndTheStoreCanBeCalled() {
         OrderDetailActivity order = order("o2");
         row(order.findViewById(R.id.listView), 0).findViewById(R.id.btn_see_after).performClick();
         AfterSaleDetailActivity detail = open(order, AfterSaleDetailActivity.class);
@@ -168,6 +168,9 @@ public class AfterSaleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         AppTesting.until(() -> "退货退款  待商家验收".equals(text(detail, R.id.tv_stauts)));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_tuihuo).getVisibility());
+        click(detail.findViewById(R.id.ll_phone));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("tel:0571-88000001", shadowOf(detail).getNextStartedActivity().getDataString());
         assertEquals("买家已将商品退回门店", history(detail, 3).get(0).getContent());
     }
 
