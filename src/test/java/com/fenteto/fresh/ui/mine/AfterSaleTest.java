@@ -147,15 +147,48 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void applyingWithNoReasonSaysSoAndSendsNothing() {
+    public void goodsPickerSetsTheAmountAndApplyingWithNoReasonSendsNothing() {
         int before = ok(mine().refundList(new HashMap<>())).size();
         ApplyAfterActivity apply = applyFor(order("o4"), 0);
         AppTesting.until(() -> "49.9".equals(text(apply, R.id.et_price)));
+        click(apply.findViewById(R.id.tv_add_edit));
+        Intent choose = shadowOf(apply).getNextStartedActivityForResult().intent;
+        SelectGoodsActitiy picker = Robolectric.buildActivity(SelectGoodsActitiy.class, choose).setup().get();
+        ((ListView) picker.findViewById(R.id.listView)).performItemClick(null, 1, 1);
+        picker.findViewById(R.id.tv_right).performClick();
+        shadowOf(apply).receiveResult(choose, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppTesting.until(() -> "61.7".equals(text(apply, R.id.et_price)));
         click(apply.findViewById(R.id.btn_commit));
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(apply.isFinishing());
         assertEquals(before, ok(mine().refundList(new HashMap<>())).size());
+    }
+
+    @Test
+    public void aReturnAsksForThePickupAddress() {
+        OrderDetailActivity order = order("o1");
+        row(order.findViewById(R.id.listView), 0).findViewById(R.id.btn_after).performClick();
+        ApplyTuikuanActivity chooser = open(order, ApplyTuikuanActivity.class);
+        chooser.findViewById(R.id.tv_tuihuo).performClick();
+        ApplyAfterActivity apply = open(chooser, ApplyAfterActivity.class);
+        AppTesting.until(() -> "最多¥19.8".equals(text(apply, R.id.tv_max_price)));
+        ((EditText) apply.findViewById(R.id.et_price)).setText("10");
+        chooseReason(apply, 0);
+        click(apply.findViewById(R.id.btn_commit));
+        assertEquals("请选择提货地址", ShadowToast.getTextOfLatestToast());
+
+        click(apply.findViewById(R.id.ll_address));
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
+        ListView list = (ListView) addresses.findViewById(R.id.listView);
+        AppTesting.until(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        assertEquals("王小鲜", text(apply, R.id.tv_receiverName));
+        click(apply.findViewById(R.id.btn_commit));
+        AppTesting.until(apply::isFinishing);
+        AppTesting.until(() -> row(order.findViewById(R.id.listView), 0).findViewById(R.id.btn_see_after).getVisibility() == View.VISIBLE);
     }
 
     @Test
