@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
-import com.fenteto.fresh.api.AuthApi;
 import com.fenteto.fresh.api.MineApi;
 import com.fenteto.fresh.dto.ConsultDto;
 import com.fenteto.fresh.dto.EmptyDto;
@@ -23,8 +21,6 @@ import com.fenteto.fresh.dto.RefundListDto;
 import com.fenteto.fresh.ui.MainActivity;
 import com.library.http.Http;
 import com.library.http.JsonResult;
-import com.library.http.RequestCallBack;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -73,10 +69,7 @@ public class AfterSaleTest {
 
     @Before
     public void login() {
-        String session = ok(Http.http.createApi(AuthApi.class).login("13800000001", "123456")).getSessionId();
-        Http.user_session = session;
-        Hawk.put("sessionId", session);
-        Hawk.put("has_login", true);
+        AppTesting.logIn();
     }
 
     @Test
@@ -105,10 +98,7 @@ public class AfterSaleTest {
         AppTesting.until(() -> row(order.findViewById(R.id.listView), 2).findViewById(R.id.btn_see_after).getVisibility() == View.VISIBLE);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
-        AppTesting.until(() -> mine(main) != null && mine(main).isVisible());
-        click(mine(main).getView().findViewById(R.id.ll_shouhou));
-        AfterSaleActivity list = open(main, AfterSaleActivity.class);
+        AfterSaleActivity list = AppTesting.open(main, R.id.rb_mine, MineFragment.class, R.id.ll_shouhou, AfterSaleActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.listView);
         AppTesting.until(() -> rows.getAdapter().getCount() == 2);
         View newest = row(rows, 0);
@@ -280,40 +270,18 @@ public class AfterSaleTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static Fragment mine(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
-    }
-
     private static MineApi mine() {
         return Http.http.createApi(MineApi.class);
     }
 
-    private static class Got<T> extends RequestCallBack<T> {
-        T data;
-        String msg;
-
-        @Override
-        public void success(T data) {
-            this.data = data;
-        }
-
-        @Override
-        public void fail(int code, String msg) {
-            this.msg = msg;
-        }
-    }
-
     private static <T> T ok(Observable<JsonResult<T>> call) {
-        Got<T> got = new Got<>();
-        call.subscribe(got);
-        assertEquals(null, got.msg);
-        return got.data;
+        JsonResult<T> result = call.toBlocking().first();
+        assertEquals(result.msg, 200, result.code);
+        return result.data;
     }
 
     private static String refused(Observable<? extends JsonResult<?>> call) {
-        Got<Object> got = new Got<>();
-        ((Observable<JsonResult<Object>>) call).subscribe(got);
-        return got.msg;
+        return call.toBlocking().first().msg;
     }
 
     /** ButterKnife's click listener ignores clicks until the main looper has run its re-enable. */
