@@ -1114,7 +1114,7 @@ class Shop {
         return m;
     }
 
-    // ---- issue 10: pay password ----
+    // ---- pay password ----
 
     Object validOldPayPassword(Req r) {
         String old = user(r).payPassword;
@@ -1135,7 +1135,7 @@ class Shop {
         return null;
     }
 
-    // ---- issue 8: orders ----
+    // ---- orders ----
 
     static class Evaluation {
         int score;
@@ -1362,7 +1362,7 @@ class Shop {
         return o.evaluation;
     }
 
-    // ---- issue 13: third-party accounts, feedback, help ----
+    // ---- third-party accounts, feedback, help ----
 
     /** The fields of GetThreeDto by third-party type as the app sends it: 1 QQ, 2 WeChat, 3 Weibo. */
     private static final String[] THIRD_FIELDS = {null, "qqId", "wechatId", "sinaId"};
@@ -1410,7 +1410,7 @@ class Shop {
         return d.helpArticles;
     }
 
-    // ---- issue 12: wallet and addresses ----
+    // ---- wallet and addresses ----
 
     static class Water {
         String id, amount, remark, createTime;
@@ -1533,7 +1533,7 @@ class Shop {
         return null;
     }
 
-    // ---- issue 11: person info, login password, VIP, messages, coupons, invitations ----
+    // ---- person info, login password, VIP, messages, coupons, invitations ----
 
     static class Message {
         String messageId, title, content, createTime;
@@ -1650,7 +1650,7 @@ class Shop {
         return m;
     }
 
-    // ---- issue 9: after-sale ----
+    // ---- after-sale ----
 
     static class Reason {
         String id, reasonInfo;

@@ -137,11 +137,11 @@ public class ShopServer {
         routes.put("api/wealth/getBalanceAmout.json", r -> s.getBalanceAmout(r));
         routes.put("api/address/addressList.json", r -> s.addressList(r));
         routes.put("api/common/upload", r -> s.upload(r));
-        // issue 10
+        // pay password
         routes.put("api/user/validOldPayPassword.json", r -> s.validOldPayPassword(r));
         routes.put("api/user/sendCode.json", r -> s.sendCode(r));
         routes.put("api/user/validCode.json", r -> s.validCode(r));
-        // issue 8
+        // orders
         routes.put("api/order/list", r -> s.orderList(r));
         routes.put("api/order/detail", r -> s.orderDetail(r));
         routes.put("api/order/cancel", r -> s.cancelOrder(r));
@@ -152,7 +152,7 @@ public class ShopServer {
         routes.put("api/order/verifyList", r -> s.verifyList(r));
         routes.put("api/evaluate/save.json", r -> s.evaluateSave(r));
         routes.put("api/evaluate/view.json", r -> s.evaluateDetail(r));
-        // issue 9
+        // after-sale
         routes.put("api/refund/reasonList", r -> s.reasonList(r));
         routes.put("api/refund/getRefundAmount.json", r -> s.getRefundAmount(r));
         routes.put("api/refund/applyReturn.json", r -> s.applyReturn(r));
@@ -162,13 +162,13 @@ public class ShopServer {
         routes.put("api/refund/resend", r -> s.resend(r));
         routes.put("api/refund/refundModify", r -> s.refundModify(r));
         routes.put("api/refund/consult", r -> s.consult(r));
-        // issue 13
+        // third-party accounts, feedback, help
         routes.put("api/user/getThree.json", r -> s.getThree(r));
         routes.put("api/user/bindThree.json", r -> s.bindThree(r));
         routes.put("api/user/unBindThree.json", r -> s.unBindThree(r));
         routes.put("api/article/feedBack.json", r -> s.feedBack(r));
         routes.put("api/article/getHelpAritle.json", r -> s.getHelpAritle(r));
-        // issue 12
+        // wallet and addresses
         routes.put("api/wealth/getRewardAmout.json", r -> s.getRewardAmout(r));
         routes.put("api/wealth/getBonusWaters.json", r -> s.getBonusWaters(r));
         routes.put("api/wealth/getBalanceWaters.json", r -> s.getBalanceWaters(r));
@@ -177,7 +177,7 @@ public class ShopServer {
         routes.put("api/wealth/walletRecharge.json", r -> s.walletRecharge(r));
         routes.put("api/address/saveOrUpdateAddress.json", r -> s.saveOrUpdateAddress(r));
         routes.put("api/address/deleteAddress.json", r -> s.deleteAddress(r));
-        // issue 11
+        // person info, login password, VIP, messages, coupons, invitations
         routes.put("api/user/updateProfile.json", r -> s.updateProfile(r));
         routes.put("api/user/validOldPassword.json", r -> s.validOldPassword(r));
         routes.put("api/user/modifyPassWord.json", r -> s.modifyPassWord(r));
