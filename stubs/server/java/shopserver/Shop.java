@@ -1250,6 +1250,7 @@ class Shop {
         m.put("orderTime", o.orderTime);
         m.put("paymentTime", o.paymentTime);
         m.put("shippingTime", o.shippingTime);
+        m.put("finishTime", o.finishTime);
         m.put("overTime", o.overTime);
         m.put("orderGoodsList", goods);
         m.put("shopOrderLogList", log(o));

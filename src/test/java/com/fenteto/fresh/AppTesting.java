@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,13 +72,14 @@ public final class AppTesting {
 
     /**
      * On a first start the home tab lists the stores near the fix; this picks the nearest, as a
-     * person would, and waits for its goods.
+     * person would, and waits for its goods and its index data (the classes come with it).
      */
     public static void pickStore(Activity main) {
         ListView stores = (ListView) main.findViewById(R.id.listView);
         until(() -> stores.getAdapter() != null && stores.getAdapter().getCount() > 0);
         stores.performItemClick(null, 0, 0);
-        until(() -> text(main.getWindow().getDecorView()).contains("¥"));
+        AdapterView<?> classes = (AdapterView<?>) main.findViewById(R.id.grid_classfy);
+        until(() -> text(main.getWindow().getDecorView()).contains("¥") && classes.getCount() > 0);
     }
 
     /** The texts of the visible TextViews under view, one a line. */

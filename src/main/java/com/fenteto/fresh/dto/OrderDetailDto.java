@@ -38,6 +38,7 @@ public class OrderDetailDto implements Serializable {
     private String orderTime;
     private String paymentTime;
     private String shippingTime;
+    private String finishTime;
     /**
      * Payment deadline, in milliseconds since the epoch.
      */
@@ -243,6 +244,14 @@ public class OrderDetailDto implements Serializable {
 
     public void setShippingTime(String shippingTime) {
         this.shippingTime = shippingTime;
+    }
+
+    public String getFinishTime() {
+        return finishTime;
+    }
+
+    public void setFinishTime(String finishTime) {
+        this.finishTime = finishTime;
     }
 
     public long getOverTime() {

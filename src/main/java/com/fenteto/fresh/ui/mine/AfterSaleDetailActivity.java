@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.fenteto.fresh.R;
+import com.fenteto.fresh.api.HomeApi;
 import com.fenteto.fresh.api.MineApi;
 import com.fenteto.fresh.dialog.WarnDialog;
 import com.fenteto.fresh.dto.EmptyDto;
@@ -111,6 +112,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
     private List<RefundDtailDto.ShopRefundGoodsesBean> mData = new ArrayList<>();
     private AfterSaleDetailAdapter mAdapter;
     private MineApi mineApi = Http.http.createApi(MineApi.class);
+    private HomeApi homeApi = Http.http.createApi(HomeApi.class);
     private String id;
     private RefundDtailDto dto;
     /**
@@ -490,6 +492,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 });
 
                 break;
+            case R.id.ll_kefu:
+                platformPhone();
+                break;
             case R.id.btn_chexiao:
                 // Confirming the cancel dialog sends the cancel-refund request for this id.
                 WarnDialog warnDialog3 = new WarnDialog(context, "确定撤销申请吗？");
@@ -536,6 +541,36 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 startActivity(bundle, XieshangHistoryActivity.class);
                 break;
         }
+    }
+
+    /**
+     * Shows the platform's service phone; confirming opens the dialer with it filled in.
+     */
+    private void platformPhone() {
+        showLoadingDialog();
+        homeApi.platformPhone()
+                .compose(context.applySchedulers())
+                .subscribe(new RequestCallBack<String>() {
+                    @Override
+                    public void success(String response) {
+                        dismissLoadingDialog();
+                        WarnDialog dialog = new WarnDialog(context, response);
+                        dialog.setConfrimContent("拨打");
+                        dialog.show();
+                        dialog.setListener(new WarnDialog.CallBack() {
+                            @Override
+                            public void onConfirm() {
+                                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + response)));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void fail(int code, String error) {
+                        dismissLoadingDialog();
+                        ToastUtils.showToast(context, code, error);
+                    }
+                });
     }
 
     /**

@@ -263,7 +263,7 @@ public class OrderDetailActivity extends BaseActivity {
                             tvCreateTime.setText(response.getOrderTime());
                             tvPayTime.setText(response.getPaymentTime());
                             tvFahuoTime.setText(response.getShippingTime());
-                            tvFinishTime.setText(response.getShippingTime());
+                            tvFinishTime.setText(response.getFinishTime());
                             // The three time rows are hidden before the switch. Each state case
                             // then re-shows the rows it needs. A state outside 0/10/20/30/40
                             // leaves them all hidden.

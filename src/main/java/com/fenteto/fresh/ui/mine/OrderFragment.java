@@ -164,8 +164,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onDeleteOrder(int position) {
-                // Deleting uses the same prompt text as cancelling but calls delete, not cancel.
-                WarnDialog dialog = new WarnDialog(context, "确定取消订单吗？");
+                WarnDialog dialog = new WarnDialog(context, "确定删除订单吗？");
                 dialog.show();
                 dialog.setListener(new WarnDialog.CallBack() {
                     @Override

@@ -21,6 +21,7 @@ import com.fenteto.fresh.dto.CheckSetPayPwdDto;
 import com.fenteto.fresh.dto.OrderPayDto;
 import com.fenteto.fresh.dto.PayApilayDto;
 import com.fenteto.fresh.dto.SubmitDto;
+import com.fenteto.fresh.ui.mine.ForgetPayPswActivity;
 import com.fenteto.fresh.ui.mine.SetPayPswActivity;
 import com.fenteto.fresh.utils.ToastUtils;
 import com.fenteto.fresh.widget.paydialog.PayDialog;
@@ -232,7 +233,8 @@ public class PayActivity extends BaseActivity implements PayCallBack, WeiXinPayC
 
             @Override
             public void onForget() {
-
+                startActivity(null, ForgetPayPswActivity.class);
+                dialog.dismiss();
             }
         });
         dialog.show();
