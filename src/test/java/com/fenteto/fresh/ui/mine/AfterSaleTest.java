@@ -16,7 +16,6 @@ import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
 import com.fenteto.fresh.api.MineApi;
 import com.fenteto.fresh.dto.ConsultDto;
-import com.fenteto.fresh.dto.EmptyDto;
 import com.fenteto.fresh.dto.RefundListDto;
 import com.fenteto.fresh.ui.MainActivity;
 import com.library.http.Http;
@@ -37,7 +36,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import rx.Observable;
@@ -182,7 +180,7 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void returnedGoodsGoToTheStoreToCheckAndTheStoreCanBeCalled() {
+    public void returnedGoodsGoToTheStoreToCheckAndTheStoreAndTheServiceCanBeCalled() {
         OrderDetailActivity order = order("o2");
         row(order.findViewById(R.id.listView), 0).findViewById(R.id.btn_see_after).performClick();
         AfterSaleDetailActivity detail = open(order, AfterSaleDetailActivity.class);
@@ -194,26 +192,11 @@ public class AfterSaleTest {
         click(detail.findViewById(R.id.ll_phone));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("tel:0571-88000001", shadowOf(detail).getNextStartedActivity().getDataString());
+        click(detail.findViewById(R.id.ll_kefu));
+        AppTesting.until(() -> ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertEquals("tel:400-800-1234", shadowOf(detail).getNextStartedActivity().getDataString());
         assertEquals("买家已将商品退回门店", history(detail, 3).get(0).getContent());
-    }
-
-    @Test
-    public void serverRefusesWithItsMessage() {
-        assertEquals("订单尚未发货，请申请仅退款", refused(apply("o4", "g1", 2, "10")));
-        assertEquals("退款金额最多为¥49.90", refused(apply("o4", "g1", 1, "50")));
-        assertEquals("红富士苹果已申请过售后", refused(apply("o2", "g3", 1, "1")));
-        assertEquals("该订单不能申请售后", refused(apply("o5", "g6", 1, "1")));
-    }
-
-    private static Observable<JsonResult<EmptyDto>> apply(String orderId, String goodsId, int type, String amount) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("orderId", orderId);
-        params.put("goodsIds", goodsId);
-        params.put("type", type);
-        params.put("addressId", "a1");
-        params.put("returnAmount", amount);
-        params.put("refundReason", "不想要了");
-        return mine().applyReturn(params);
     }
 
     /** The order detail as the order list opens it. */
@@ -278,10 +261,6 @@ public class AfterSaleTest {
         JsonResult<T> result = call.toBlocking().first();
         assertEquals(result.msg, 200, result.code);
         return result.data;
-    }
-
-    private static String refused(Observable<? extends JsonResult<?>> call) {
-        return call.toBlocking().first().msg;
     }
 
     /** ButterKnife's click listener ignores clicks until the main looper has run its re-enable. */

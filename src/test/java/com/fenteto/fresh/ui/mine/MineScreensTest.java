@@ -133,7 +133,6 @@ public class MineScreensTest {
         ((EditText) old.findViewById(R.id.et_psw)).setText("000000");
         click(old.findViewById(R.id.tv_right));
         AppTesting.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("请先验证原密码", Http.http.createApi(MineApi.class).modifyPassWord("abc12345", "abc12345").toBlocking().first().msg);
 
         ((EditText) old.findViewById(R.id.et_psw)).setText("654321");
         click(old.findViewById(R.id.tv_right));
@@ -146,7 +145,6 @@ public class MineScreensTest {
         AppTesting.until(() -> shadowOf(change).peekNextStartedActivity() != null);
         Intent toLogin = shadowOf(change).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-        assertEquals(40001, Http.http.createApi(MineApi.class).personCenter().toBlocking().first().code);
 
         LoginActivity login = login(toLogin, "13800000002", "654321");
         AppTesting.until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
@@ -170,6 +171,15 @@ public class OrderActivityTest {
         SeeEvaluateActivity see = open(orders, SeeEvaluateActivity.class);
         until(() -> text(see.getWindow().getDecorView()).contains("香蕉很新鲜"));
         assertEquals(4f, ((RatingBar) see.findViewById(R.id.rb_score)).getRating(), 0f);
+
+        // The finished order's detail shows when it was finished; deleting it asks first.
+        View finished = row(orders, "查看评价", 5);
+        finished.performClick();
+        OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
+        until(() -> "2024-05-02 17:45:00".equals(((TextView) detail.findViewById(R.id.tv_finish_time)).getText().toString()));
+        finished.findViewById(R.id.btn_delete).performClick();
+        assertEquals("确定删除订单吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
     }
 
     private static ListView list(Activity orders) {

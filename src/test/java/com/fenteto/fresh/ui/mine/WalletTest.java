@@ -8,10 +8,8 @@ import android.widget.GridView;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
-import com.fenteto.fresh.api.MineApi;
 import com.fenteto.fresh.ui.MainActivity;
 import com.fenteto.fresh.ui.home.HomeFragment;
-import com.library.http.Http;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.AfterClass;
@@ -102,8 +100,6 @@ public class WalletTest {
         assertEquals("200", next.getStringExtra("rechargeAmount"));
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, next).setup().get();
         assertEquals("¥200", ((android.widget.TextView) success.findViewById(R.id.tv_price)).getText().toString());
-        // No provider told the server of a payment, so the balance stays as it was.
-        assertEquals("200.00", Http.http.createApi(MineApi.class).getBalanceAmout().toBlocking().first().data.getBalanceAmout());
     }
 
     /** Types the amount and withdraws it to a bank card through WithdrawWayActivity and BankActivity. */

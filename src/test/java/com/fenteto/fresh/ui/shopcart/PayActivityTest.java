@@ -102,7 +102,10 @@ public class PayActivityTest {
         AppTesting.until(confirm::isFinishing);
         assertTrue(text(open(confirm, SetPswSuccessActivity.class)).contains("支付密码设置成功"));
 
-        PayDialog dialog = payDialog(pay, null);
+        PayDialog forgotten = payDialog(pay, null);
+        forgotten.findViewById(R.id.paypass_forget).performClick();
+        open(pay, ForgetPayPswActivity.class);
+        PayDialog dialog = payDialog(pay, forgotten);
         type(dialog.getWindow().getDecorView(), "135790");
         AppTesting.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(payDialog(pay, dialog).getWindow().getDecorView(), "246810");
