@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
 import com.fenteto.fresh.api.MineApi;
+import com.fenteto.fresh.dialog.WarnDialog;
 import com.fenteto.fresh.dto.ConsultDto;
 import com.fenteto.fresh.dto.RefundListDto;
 import com.fenteto.fresh.ui.MainActivity;
@@ -193,7 +194,7 @@ public class AfterSaleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("tel:0571-88000001", shadowOf(detail).getNextStartedActivity().getDataString());
         click(detail.findViewById(R.id.ll_kefu));
-        AppTesting.until(() -> ShadowDialog.getLatestDialog().isShowing());
+        AppTesting.until(() -> ShadowDialog.getLatestDialog() instanceof WarnDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("tel:400-800-1234", shadowOf(detail).getNextStartedActivity().getDataString());
         assertEquals("买家已将商品退回门店", history(detail, 3).get(0).getContent());
