@@ -106,7 +106,12 @@ public final class AppTesting {
 
     /** Logged in as 13800000001, as LoginActivity leaves it: the session and the Hawk keys. */
     public static void logIn() {
-        String session = Http.http.createApi(AuthApi.class).login("13800000001", "123456").toBlocking().first().data.getSessionId();
+        logIn("13800000001", "123456");
+    }
+
+    /** Logged in as phone, as LoginActivity leaves it. */
+    public static void logIn(String phone, String password) {
+        String session = Http.http.createApi(AuthApi.class).login(phone, password).toBlocking().first().data.getSessionId();
         Http.user_session = session;
         Hawk.put("sessionId", session);
         Hawk.put("has_login", true);

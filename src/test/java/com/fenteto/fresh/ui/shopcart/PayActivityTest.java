@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
-import com.fenteto.fresh.api.AuthApi;
 import com.fenteto.fresh.api.CartApi;
 import com.fenteto.fresh.api.MineApi;
 import com.fenteto.fresh.dialog.WarnDialog;
@@ -26,7 +25,6 @@ import com.fenteto.fresh.ui.mine.SetPwdActivity3;
 import com.fenteto.fresh.widget.paydialog.PayDialog;
 import com.library.http.Http;
 import com.library.utils.Constant;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,7 +69,7 @@ public class PayActivityTest {
 
     @Test
     public void aNewUserSetsThePayPasswordThenPaysWithTheBalance() {
-        login("13800000001", "123456");
+        AppTesting.logIn("13800000001", "123456");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         AppTesting.pickStore(home.get());
         click(home.get().findViewById(R.id.rb_mine));
@@ -119,7 +117,7 @@ public class PayActivityTest {
 
     @Test
     public void changingNeedsTheOldPayPasswordAndRecoveringTheSmsCode() {
-        login("13800000002", "654321");
+        AppTesting.logIn("13800000002", "654321");
         Http.http.createApi(MineApi.class).setPayPwd("111111", "111111").toBlocking().first();
         PaySercuitActivity safety = Robolectric.buildActivity(PaySercuitActivity.class).setup().get();
         AppTesting.until(() -> text(safety).contains("修改支付密码"));
@@ -147,12 +145,6 @@ public class PayActivityTest {
         forget.findViewById(R.id.tv_right).performClick();
         AppTesting.until(forget::isFinishing);
         open(forget, SetPwdActivity2.class);
-    }
-
-    private static void login(String phone, String password) {
-        Http.user_session = Http.http.createApi(AuthApi.class).login(phone, password).toBlocking().first().data.getSessionId();
-        Hawk.put("sessionId", Http.user_session);
-        Hawk.put("has_login", true);
     }
 
     /** Taps btn_pay and waits for a PayDialog other than the last one. */

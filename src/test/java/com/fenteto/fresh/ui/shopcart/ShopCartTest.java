@@ -9,11 +9,8 @@ import android.widget.TextView;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
-import com.fenteto.fresh.api.AuthApi;
 import com.fenteto.fresh.ui.MainActivity;
 import com.fenteto.fresh.ui.category.adapter.GoodsDetailActivity;
-import com.library.http.Http;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -62,9 +59,7 @@ public class ShopCartTest {
     @Test
     public void goodsDetailAddsToTheCartAndBuysAtOnce() {
         // 13800000002, whose cart is empty.
-        Http.user_session = Http.http.createApi(AuthApi.class).login("13800000002", "654321").toBlocking().first().data.getSessionId();
-        Hawk.put("sessionId", Http.user_session);
-        Hawk.put("has_login", true);
+        AppTesting.logIn("13800000002", "654321");
         goods.getAdapter().getView(1, null, goods).findViewById(R.id.ll_item).performClick();
         Intent toDetail = shadowOf(main).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
