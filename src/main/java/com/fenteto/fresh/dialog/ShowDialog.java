@@ -24,8 +24,8 @@ import com.library.http.RequestCallBack;
 import java.util.ArrayList;
 
 /**
- * Consent dialog for the service agreement and privacy policy. Outside taps are ignored, so one of
- * the two buttons must be pressed.
+ * Consent dialog for the service agreement and privacy policy. Outside taps and the back key are
+ * ignored, so one of the two buttons must be pressed.
  */
 public class ShowDialog extends Dialog {
     @BindView(R.id.tv_content)
@@ -45,6 +45,7 @@ public class ShowDialog extends Dialog {
     public ShowDialog(Context context) {
         super(context, R.style.Dialog);
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
         setContentView(R.layout.dialog_show);
         ButterKnife.bind(this);
         activity = (BaseActivity) context;

@@ -111,7 +111,8 @@ public class MainActivity extends BaseActivity {
         super.onEventComing(eventCenter);
         // Codes 0 and 19 return to the home tab and code 1 opens the cart tab; other codes are
         // ignored. The check() call already fires the listener, so the extra replaceFragment that
-        // follows is only a repeated show.
+        // follows is only a repeated show. The cart is shown only if the listener let the tab
+        // through, since without a login it opens the login screen and keeps the old tab.
         switch (eventCenter.getEventCode()) {
             case 0:
             case 19:
@@ -120,7 +121,8 @@ public class MainActivity extends BaseActivity {
                 break;
             case 1:
                 radioGroup.check(R.id.rb_shopcart);
-                replaceFragment(ShopCartFragment.class.getName());
+                if (current_id == R.id.rb_shopcart)
+                    replaceFragment(ShopCartFragment.class.getName());
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package com.fenteto.fresh.ui;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -8,13 +10,17 @@ import android.widget.RadioButton;
 
 import com.fenteto.fresh.AppTesting;
 import com.fenteto.fresh.R;
+import com.fenteto.fresh.dialog.ShowDialog;
 import com.fenteto.fresh.ui.auth.LoginActivity;
 import com.fenteto.fresh.ui.category.CategroyFragment;
 import com.fenteto.fresh.ui.category.CategroyNameActivity;
 import com.fenteto.fresh.ui.home.HomeFragment;
 import com.fenteto.fresh.ui.mine.MineFragment;
 import com.fenteto.fresh.ui.shopcart.ShopCartFragment;
+import com.library.constant.EventCenter;
 import com.orhanobut.hawk.Hawk;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -33,7 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app as it starts: MainActivity's tabs, the cart behind the login, and logging in.
+ * The app as it starts: the consent dialog, MainActivity's tabs, the cart behind the login, and
+ * logging in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -55,6 +63,23 @@ public class MainActivityTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTesting.until(() -> shown(HomeFragment.class));
         AppTesting.pickStore(main);
+    }
+
+    @Test
+    public void consentWaitsForAButtonAndItsCancelClosesTheApp() {
+        Dialog consent = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof ShowDialog && shown.isShowing()) {
+                consent = shown;
+            }
+        }
+        consent.onBackPressed();
+        assertTrue(consent.isShowing());
+        assertFalse(main.isFinishing());
+        consent.findViewById(R.id.tv_cancle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(consent.isShowing());
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -88,6 +113,13 @@ public class MainActivityTest {
         tab(R.id.rb_shopcart).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(tab(R.id.rb_home).isChecked());
+        assertFalse(shown(ShopCartFragment.class));
+
+        // A goods screen's cart button (event 1) meets the same login.
+        EventBus.getDefault().post(new EventCenter(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(tab(R.id.rb_home).isChecked());
         assertFalse(shown(ShopCartFragment.class));
 
