@@ -81,6 +81,12 @@ public class ShopCartTest {
         assertEquals(JieSuanActivity.TYPE_BUY_NOW, next.getIntExtra("type", 0));
         JieSuanActivity checkout = Robolectric.buildActivity(JieSuanActivity.class, next).setup().get();
         AppTesting.until(() -> AppTesting.text(checkout.findViewById(R.id.listView)).contains("红富士苹果"));
+
+        // Goods off the shelf fail to load, and their share has nothing to share.
+        Intent offShelf = new Intent().putExtra("goodsId", "g7").putExtra("storeId", "s1");
+        GoodsDetailActivity gone = Robolectric.buildActivity(GoodsDetailActivity.class, offShelf).setup().get();
+        AppTesting.until(() -> ShadowToast.showedToast("阳光玫瑰葡萄已下架"));
+        click(gone.findViewById(R.id.iv_share));
     }
 
     @Test

@@ -369,11 +369,15 @@ public class GoodsDetailActivity extends BaseActivity {
                 AppManager.getInstance().finishAllActivityExceptClsActivity(MainActivity.class);
                 break;
             case R.id.iv_share: //分享
+                // dto stays null until the detail loads, so there is nothing to share before that;
+                // goods without a banner image are shared without one.
+                if (dto == null) {
+                    break;
+                }
                 String url = "http://api.shop.example/sxH5/goods-detail.html?id=" + goodsId + "&storeId=" + storeId;
-                // dto stays null until the detail loads, and the banner list must have at least
-                // one image; otherwise sharing throws.
+                List<String> banner = dto.getGoods().getGoodsBanner();
                 new ShareDialog(context, dto.getGoods().getGoodsName(), dto.getGoods().getSubtitle(), url,
-                        dto.getGoods().getGoodsBanner().get(0)).show();
+                        banner.isEmpty() ? null : banner.get(0)).show();
                 break;
             case R.id.ll_kefu: //客服
                 platformPhone();
