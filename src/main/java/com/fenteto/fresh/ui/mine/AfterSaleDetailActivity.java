@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 public class AfterSaleDetailActivity extends BaseActivity {
 
@@ -119,6 +120,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
      * Set once the countdown reaches zero and never reset on this screen.
      */
     private boolean isTimeUp = false;
+    private Subscription timer;
 
 
     @Override
@@ -369,10 +371,13 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
     private void startTimer() {
         tvLastTime.setVisibility(View.VISIBLE);
-        // This starts a new one-second interval each time it is called. Each case that shows the
-        // countdown calls it after setting the initial label, so the first refresh comes one
-        // second after the text set in initData.
-        Observable.interval(1, TimeUnit.SECONDS)
+        // This starts a new one-second interval each time it is called, in place of the one before;
+        // leaving the screen stops it. Each case that shows the countdown calls it after setting
+        // the initial label, so the first refresh comes one second after the text set in initData.
+        if (timer != null) {
+            timer.unsubscribe();
+        }
+        timer = Observable.interval(1, TimeUnit.SECONDS)
                 .compose(context.applySchedulers())
                 .subscribe(new Subscriber<Long>() {
                     @Override
@@ -626,6 +631,14 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override

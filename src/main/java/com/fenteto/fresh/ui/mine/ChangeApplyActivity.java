@@ -158,7 +158,8 @@ public class ChangeApplyActivity extends BaseActivity {
         changeApplyGoodsAdapter = new ChangeApplyGoodsAdapter(context, mData);
         gridGoods.setAdapter(changeApplyGoodsAdapter);
 
-        if (dto.getShopRefundGoodses().size() > 0) {
+        // One goods shows in the single row; any other count shows as the grid.
+        if (dto.getShopRefundGoodses().size() != 1) {
             llGoods.setVisibility(View.GONE);
             gridGoods.setVisibility(View.VISIBLE);
         } else {

@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 public class OrderDetailActivity extends BaseActivity {
 
@@ -378,11 +379,14 @@ public class OrderDetailActivity extends BaseActivity {
 
     /**
      * This ticks once per second on the scheduler from applySchedulers and refreshes the
-     * remaining-time text from dto.
+     * remaining-time text from dto. A reload replaces the ticker, and leaving the screen stops it.
      */
     private void startTimer() {
         //定时器
-        Observable.interval(1, TimeUnit.SECONDS)
+        if (timer != null) {
+            timer.unsubscribe();
+        }
+        timer = Observable.interval(1, TimeUnit.SECONDS)
                 .compose(context.applySchedulers())
                 .subscribe(new Subscriber<Long>() {
                     @Override
@@ -426,6 +430,15 @@ public class OrderDetailActivity extends BaseActivity {
      * the same screen will not trigger another reload.
      */
     private boolean isTimeUp = false;
+    private Subscription timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Pads values below 10 with one leading zero. For example, 5 becomes "05" and 12 stays "12".

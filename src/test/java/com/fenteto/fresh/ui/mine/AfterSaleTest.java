@@ -17,6 +17,7 @@ import com.fenteto.fresh.R;
 import com.fenteto.fresh.api.MineApi;
 import com.fenteto.fresh.dialog.WarnDialog;
 import com.fenteto.fresh.dto.ConsultDto;
+import com.fenteto.fresh.dto.RefundDtailDto;
 import com.fenteto.fresh.dto.RefundListDto;
 import com.fenteto.fresh.ui.MainActivity;
 import com.library.http.Http;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -198,6 +200,29 @@ public class AfterSaleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals("tel:400-800-1234", shadowOf(detail).getNextStartedActivity().getDataString());
         assertEquals("买家已将商品退回门店", history(detail, 3).get(0).getContent());
+    }
+
+    @Test
+    public void leavingTheDetailStopsItsCountdown() throws InterruptedException {
+        ActivityController<AfterSaleDetailActivity> opened = Robolectric.buildActivity(AfterSaleDetailActivity.class,
+                new Intent().putExtra("id", "r1")).setup();
+        TextView left = (TextView) opened.get().findViewById(R.id.tv_last_time);
+        AppTesting.until(() -> left.getText().toString().startsWith("还剩"));
+        opened.pause().stop().destroy();
+        left.setText("");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", left.getText().toString());
+    }
+
+    @Test
+    public void aChangeOfARequestWithoutGoodsRowsOpens() {
+        RefundDtailDto refund = new RefundDtailDto();
+        refund.setOrderId("o2");
+        refund.setShopRefundGoodses(new ArrayList<>());
+        Intent intent = new Intent().putExtra("id", "r1").putExtra("RefundDtailDto", refund);
+        ChangeApplyActivity change = Robolectric.buildActivity(ChangeApplyActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, change.findViewById(R.id.grid_goods).getVisibility());
     }
 
     /** The order detail as the order list opens it. */

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,7 +69,7 @@ public class OrderActivityTest {
     }
 
     @Test
-    public void tabsListTheirStatesAndActionsMoveOrders() {
+    public void tabsListTheirStatesAndActionsMoveOrders() throws InterruptedException {
         click(main.findViewById(R.id.ll_daifukuan));
         OrderActivity orders = open(main, OrderActivity.class);
         View unpaid = row(orders, "散养土鸡蛋", 1);
@@ -76,7 +77,9 @@ public class OrderActivityTest {
 
         // The detail of the unpaid order: its goods and amounts, and "pay again".
         unpaid.performClick();
-        OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
+        ActivityController<OrderDetailActivity> opened = Robolectric.buildActivity(OrderDetailActivity.class,
+                shadowOf(orders).getNextStartedActivity()).setup();
+        OrderDetailActivity detail = opened.get();
         until(() -> text(detail.getWindow().getDecorView()).contains("散养土鸡蛋"));
         String shown = text(detail.getWindow().getDecorView());
         assertTrue(shown, shown.contains("￥18.00") && shown.contains("￥5.00") && shown.contains("￥23.00"));
@@ -87,6 +90,15 @@ public class OrderActivityTest {
         assertEquals("o5", submit.getOrderId());
         assertEquals("P202406040900000005", submit.getOrderPaySn());
         assertEquals("23.00", submit.getTotalAmount());
+
+        // Leaving the detail stops its countdown.
+        TextView left = (TextView) detail.findViewById(R.id.tv_last_time);
+        assertTrue(left.getText().toString().startsWith("还剩"));
+        opened.pause().stop().destroy();
+        left.setText("");
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", left.getText().toString());
 
         // Cancelling it takes it off "to pay" and shows it closed among all orders.
         unpaid.findViewById(R.id.btn_canlce).performClick();
