@@ -10,6 +10,7 @@ public class AMapLocation {
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
     private int errorCode;
+    private String errorInfo = "success";
     private double latitude;
     private double longitude;
     private String city = "";
@@ -32,12 +33,17 @@ public class AMapLocation {
         } catch (RuntimeException e) {
             location = new AMapLocation();
             location.errorCode = ERROR_CODE_FAILURE_LOCATION;
+            location.errorInfo = "no fix: amap.fix is not set or does not parse";
         }
         return location;
     }
 
     public int getErrorCode() {
         return errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
     }
 
     public double getLatitude() {

@@ -112,6 +112,10 @@ public class MyReceiver extends BroadcastReceiver {
         // Looks at no more than 20 running tasks, so an app whose task lies beyond them is
         // reported as 3.
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(20);
+        // With no task listed, nothing is running.
+        if (list.isEmpty()) {
+            return 3;
+        }
 
 
         // 1: 判断应用在前台

@@ -34,11 +34,12 @@ public class AMapLocationUtil {
     }
 
     /**
-     * Each call builds a new client; calling it again before a result arrives replaces the field
-     * without stopping the earlier client.
+     * Each call builds a new client; calling it again before a result arrives stops the earlier
+     * client first.
      */
     public void start() {
         Log.e(TAG, "开始定位");
+        stop();
         // 初始化定位
         mLocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
@@ -108,6 +109,8 @@ public class AMapLocationUtil {
                 locationCallback.onLocationCallback(locationUtil, true);
             } else {
                 LogUtil.e("dfasfdsf", "为空");
+                errorCode = aMapLocation.getErrorCode();
+                errorInfo = aMapLocation.getErrorInfo();
                 // On failure the callback gets null rather than this object, so callers must not
                 // read fields on success == false.
                 locationCallback.onLocationCallback(null, false);
@@ -144,7 +147,7 @@ public class AMapLocationUtil {
     }
 
     /**
-     * errorCode and errorInfo are never assigned here, so they stay 0 and null.
+     * errorCode and errorInfo are those of the last failed fix, 0 and null before any.
      */
     public int getErrorCode() {
         return errorCode;

@@ -15,7 +15,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A push notification the user opens, broadcast as the JPush service in the app's process sends it.
+ * A push notification the user opens, broadcast as the JPush service in the app's process sends it;
+ * and the app's running state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
@@ -33,5 +34,11 @@ public class MyReceiverTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void withNoTaskRunningTheAppIsNotRunning() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(3, new MyReceiver().getAppSatus(app, app.getPackageName()));
     }
 }
