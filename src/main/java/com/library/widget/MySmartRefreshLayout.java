@@ -25,8 +25,9 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
 
     /**
      * Ends the refresh (page 1) or the load of the next page. count is the number of rows the page
-     * brought, or -1 when the request failed. A page shorter than pageSize is the last one: loading
-     * more then shows that there is no more data, until a full page 1 comes again.
+     * brought, or -1 when the request failed: a failed next page steps pageNumber back, so that
+     * loading more asks for it again. A page shorter than pageSize is the last one: loading more
+     * then shows that there is no more data, until a full page 1 comes again.
      *
      * @return whether more pages may come
      */
@@ -36,6 +37,7 @@ public class MySmartRefreshLayout extends SmartRefreshLayout {
             if (pageNumber == 1) {
                 finishRefresh(false);
             } else {
+                pageNumber--;
                 finishLoadMore(false);
             }
         } else if (pageNumber == 1) {

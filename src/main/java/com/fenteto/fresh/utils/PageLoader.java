@@ -91,6 +91,8 @@ public abstract class PageLoader<T> {
                         tipLayout.showContent();
                     }
                     refreshLayout.onLoad(rows.size());
+                } else {
+                    refreshLayout.onLoad(0);
                 }
             }
 

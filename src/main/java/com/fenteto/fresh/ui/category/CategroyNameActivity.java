@@ -190,9 +190,8 @@ public class CategroyNameActivity extends BaseActivity {
                     rightData.clear();
                     rightData.addAll(list);
                     rightAdapter.notifyDataSetChanged();
-                    // scrollTo moves the ListView's own content offset and does not select an
-                    // item. It is intended to show the top of the new data.
-                    listRight.scrollTo(0, 0);
+                    // Shows the new data from its first row.
+                    listRight.setSelection(0);
 
                 }
             }

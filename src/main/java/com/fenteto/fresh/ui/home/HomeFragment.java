@@ -328,6 +328,8 @@ public class HomeFragment extends BaseFragment implements GPS_Interface {
                     homeData.addAll(list);
                     homeGoodsAdapter.notifyDataSetChanged();
                     refreshLayoutHome.onLoad(list.size());
+                } else {
+                    refreshLayoutHome.onLoad(0);
                 }
             }
 
@@ -472,7 +474,7 @@ public class HomeFragment extends BaseFragment implements GPS_Interface {
         });
 
         // A pull refresh resets to page 1, and load-more advances the page before fetching. A
-        // failed load-more leaves pageNumber advanced.
+        // failed load-more steps pageNumber back in onLoad(-1), so the next one asks again.
         refreshLayoutHome.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -502,6 +504,7 @@ public class HomeFragment extends BaseFragment implements GPS_Interface {
                 Hawk.put("IsDeliveryScopeDto", mData.get(position));
                 Constant.storeId = mData.get(position).getStoreId();
                 tvName.setText(mData.get(position).getStoreName());
+                refreshLayoutHome.pageNumber = 1;
                 getIndexData();
                 topGoods();
                 rlAddress.setVisibility(View.VISIBLE);

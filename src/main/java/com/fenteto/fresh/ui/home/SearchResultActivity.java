@@ -195,9 +195,10 @@ public class SearchResultActivity extends BaseActivity {
                                 tipLayout.showContent();
                             }
                             // The page size tells refreshLayout whether more pages may exist. A
-                            // null list skips this call, so the loading state is never ended by
-                            // onLoad.
+                            // null list ends the load as an empty page.
                             refreshLayout.onLoad(list.size());
+                        } else {
+                            refreshLayout.onLoad(0);
                         }
                     }
 
@@ -206,8 +207,8 @@ public class SearchResultActivity extends BaseActivity {
                         dismissLoadingDialog();
                         ToastUtils.showToast(context, status, msg);
                         tipLayout.showNetError();
-                        // -1 marks a failed load for refreshLayout. pageNumber is not rolled back
-                        // here, so a failed load-more leaves it already advanced.
+                        // -1 marks a failed load for refreshLayout, which steps a failed
+                        // load-more's pageNumber back.
                         refreshLayout.onLoad(-1);
                     }
                 });

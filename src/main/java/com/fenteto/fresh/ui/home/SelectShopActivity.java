@@ -119,11 +119,12 @@ public class SelectShopActivity extends BaseActivity{
 
                 tvCity.setText(aMapLocationUtil.getCity());
                 // The store list is only requested after a successful location. On failure the
-                // refresh spinner is left running unless the user picks a city by hand.
+                // refresh ends, and the user may pick a city by hand.
                 allCityList();
             } else {
 
                 tvCity.setText("定位失败");
+                refreshLayout.finishRefresh();
             }
         }
     };
@@ -157,6 +158,7 @@ public class SelectShopActivity extends BaseActivity{
                     public void fail(int code, String msg) {
                         dismissLoadingDialog();
                         ToastUtils.showToast(context, code, msg);
+                        refreshLayout.finishRefresh();
                     }
                 });
 
@@ -182,7 +184,7 @@ public class SelectShopActivity extends BaseActivity{
                     @Override
                     public void success(List<GetStoresByCityDto> result) {
                         dismissLoadingDialog();
-                        // On a null result the refresh animation is not finished.
+                        // A null result leaves the list as it was.
                         if (result != null) {
                             mData.clear();
                             mData.addAll(result);
@@ -193,8 +195,8 @@ public class SelectShopActivity extends BaseActivity{
                             } else {
                                 tipLayout.showContent();
                             }
-                            refreshLayout.finishRefresh();
                         }
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override

@@ -82,7 +82,8 @@ public class AfterSaleActivity extends BaseActivity {
             @Override
             public void success(List<RefundListDto> data) {
                 dismissLoadingDialog();
-                // A null body leaves the list and tip layout as they were.
+                // A null body leaves the list and tip layout as they were, and ends the load as
+                // an empty page.
                 if (data != null)
                 {
                     // Page 1 replaces the list and later pages append, so a pull-to-refresh does
@@ -106,6 +107,9 @@ public class AfterSaleActivity extends BaseActivity {
 
                     // Passes the size of this page, not the total, e.g. 3 rows for the last page.
                     refreshLayout.onLoad(data.size());
+                }else
+                {
+                    refreshLayout.onLoad(0);
                 }
             }
 

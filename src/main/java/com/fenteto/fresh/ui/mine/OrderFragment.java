@@ -190,8 +190,8 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void success(List<OrderDto> orderDtos) {
                 dismissLoadingDialog();
-                // A null body changes nothing: the list, tip state and refresh layout are all left
-                // as they were.
+                // A null body leaves the list and tip state as they were, and ends the load as an
+                // empty page.
                 if (null!=orderDtos){
                     // Page 1 replaces the list; any other page appends, so pageNumber must be set
                     // before this call.
@@ -207,7 +207,8 @@ public class OrderFragment extends BaseFragment {
                         tipLayout.showContent();
                     // The refresh layout is given this page's item count; fail passes -1 instead.
                     refreshLayout.onLoad(orderDtos.size());
-                }
+                }else
+                    refreshLayout.onLoad(0);
             }
 
             @Override
