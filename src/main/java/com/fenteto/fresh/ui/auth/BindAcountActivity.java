@@ -237,10 +237,16 @@ public class BindAcountActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * A 60 s countdown with 1 s ticks. The button shows the seconds left, for example 59 followed
      * by the resend text, and stays disabled until onFinish. The null checks cover ticks that
-     * arrive after the views are unbound.
+     * arrive after the views are unbound; leaving the screen cancels it.
      */
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override

@@ -157,6 +157,11 @@ public class JieSuanActivity extends BaseActivity {
                 break;
             case R.id.ll_tongcheng:
                 //同城配送
+                // A slot chosen for the other mode does not hold here; the time is chosen again.
+                if (deliveryType != 1) {
+                    deliveryStartTime = null;
+                    tvArriveTime.setText("");
+                }
                 deliveryType = 1;
                 initData();
                 tvTimeType.setText("送达时间");
@@ -168,6 +173,10 @@ public class JieSuanActivity extends BaseActivity {
                 break;
             case R.id.ll_mendian:
                 //门店自提
+                if (deliveryType != 2) {
+                    deliveryStartTime = null;
+                    tvArriveTime.setText("");
+                }
                 deliveryType = 2;
                 initData();
                 tvTimeType.setText("自提时间");
@@ -255,9 +264,13 @@ public class JieSuanActivity extends BaseActivity {
                     tvName.setText(addressDto.getName());
                     tvPhone.setText(addressDto.getMobPhone());
                     tvAddress.setText(addressDto.getAreaInfo());
+                    // The delivery address can change the shipping fee and the time slots, so the
+                    // summary is reloaded, and the time chosen again for another address.
+                    if (!addressDto.getAddressId().equals(addressId)) {
+                        deliveryStartTime = null;
+                        tvArriveTime.setText("");
+                    }
                     addressId = addressDto.getAddressId();
-                    // The delivery address can change the shipping fee, so the summary is reloaded
-                    // after a new pick.
                     initData();
                 }
                 break;

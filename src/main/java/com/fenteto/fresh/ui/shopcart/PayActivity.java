@@ -335,4 +335,10 @@ public class PayActivity extends BaseActivity implements PayCallBack, WeiXinPayC
         PayCallBackEvent payCallBackEvent = new PayCallBackEvent(PayType.WXPAY, result);
         payCallBackEvent.payAction(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(receiver);
+        super.onDestroy();
+    }
 }

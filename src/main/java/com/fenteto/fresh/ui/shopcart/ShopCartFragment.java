@@ -194,10 +194,12 @@ public class ShopCartFragment extends BaseFragment {
                         llShixiao.setVisibility(View.VISIBLE);
                     }
 
-                    // After a reload every row comes back unchecked, so the check-all icon and
-                    // price are reset to match.
+                    // After a reload every row comes back unchecked, so the check-all icon,
+                    // price, discount row and button label are reset to match.
                     ivCheck.setImageResource(R.mipmap.btn_checklist_n);
                     tvPrice.setText("¥0");
+                    llManjian.setVisibility(View.GONE);
+                    btnJiesuan.setText("结算(0)");
 
                     // The refresh spinner is stopped on both success and failure so
                     // pull-to-refresh never stays stuck.
@@ -331,7 +333,7 @@ public class ShopCartFragment extends BaseFragment {
         }
 
         tvPrice.setText("¥" + StringUtil.to2Decimal(payTotal));
-        btnJiesuan.setTag("结算（" + count + "）");
+        btnJiesuan.setText("结算(" + count + ")");
 
 
         LogUtil.e("dfaldl",disPriceTotall);
@@ -340,7 +342,7 @@ public class ShopCartFragment extends BaseFragment {
         // otherwise it is hidden, including when nothing is checked.
         if(disPriceTotall>0){
             llManjian.setVisibility(View.VISIBLE);
-            tvManjian.setText("¥"+disPriceTotall);
+            tvManjian.setText("¥"+StringUtil.to2Decimal(disPriceTotall));
         }else{
             llManjian.setVisibility(View.GONE);
         }
