@@ -23,8 +23,8 @@ public class ShareAdapter extends MBaseAdapter<ShareDto> {
         // Runs once per inflated row; the holder is cached in the view tag so holderView can skip
         // findViewById on recycled views.
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.icon = (ImageView) convertView.findViewById(R.id.image);
-        viewHolder.textView = (TextView) convertView.findViewById(R.id.share_text);
+        viewHolder.icon = convertView.findViewById(R.id.image);
+        viewHolder.textView = convertView.findViewById(R.id.share_text);
         convertView.setTag(viewHolder);
     }
 

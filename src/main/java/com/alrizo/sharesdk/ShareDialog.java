@@ -44,7 +44,7 @@ public class ShareDialog extends Dialog {
     public ShareDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_share);
-        gridView = (NGridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         datas = new ArrayList<>();
 
         initData();

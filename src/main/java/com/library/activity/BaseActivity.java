@@ -84,7 +84,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * Fills the bar of layout/title_bar: the title text, and tv_back closes the screen.
      */
     public void setTitleBar(String title) {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
         findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
             @Override

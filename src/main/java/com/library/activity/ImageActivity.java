@@ -46,8 +46,8 @@ public class ImageActivity extends BaseActivity {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        final TextView tvIndex = (TextView) findViewById(R.id.tv_index);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        final TextView tvIndex = findViewById(R.id.tv_index);
+        ViewPager viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -39,7 +39,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar(title);
-        ProgressWebView webView = (ProgressWebView) findViewById(R.id.web_view);
+        ProgressWebView webView = findViewById(R.id.web_view);
         webView.defaultSetting();
         // Links open inside this screen.
         webView.setWebViewClient(new WebViewClient());

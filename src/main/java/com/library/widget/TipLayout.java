@@ -38,8 +38,8 @@ public class TipLayout extends FrameLayout {
         loadingView = inflater.inflate(R.layout.tip_loading, this, false);
         emptyView = inflater.inflate(R.layout.tip_empty, this, false);
         netErrorView = inflater.inflate(R.layout.tip_net_error, this, false);
-        ivEmpty = (ImageView) emptyView.findViewById(R.id.iv_tip_empty);
-        tvEmpty = (TextView) emptyView.findViewById(R.id.tv_tip_empty);
+        ivEmpty = emptyView.findViewById(R.id.iv_tip_empty);
+        tvEmpty = emptyView.findViewById(R.id.tv_tip_empty);
         netErrorView.findViewById(R.id.btn_tip_reload).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,10 +75,10 @@ public final class AppTesting {
      * person would, and waits for its goods and its index data (the classes come with it).
      */
     public static void pickStore(Activity main) {
-        ListView stores = (ListView) main.findViewById(R.id.listView);
+        ListView stores = main.findViewById(R.id.listView);
         until(() -> stores.getAdapter() != null && stores.getAdapter().getCount() > 0);
         stores.performItemClick(null, 0, 0);
-        AdapterView<?> classes = (AdapterView<?>) main.findViewById(R.id.grid_classfy);
+        AdapterView<?> classes = main.findViewById(R.id.grid_classfy);
         until(() -> text(main.getWindow().getDecorView()).contains("¥") && classes.getCount() > 0);
     }
 

@@ -39,7 +39,7 @@ public class MyLikesDialog extends Dialog {
         activity = (BaseActivity) context;
         mData = list;
 
-        NGridView gridView = (NGridView) findViewById(R.id.gridView);
+        NGridView gridView = findViewById(R.id.gridView);
         final LikesAdapter adapter = new LikesAdapter(context, mData);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -108,7 +108,7 @@ public class MyLikesDialog extends Dialog {
 
         @Override
         protected void holderView(View convertView, MylikesDto itemObject, int position) {
-            TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+            TextView tvName = convertView.findViewById(R.id.tv_name);
             tvName.setText(itemObject.getGcName());
             tvName.setBackgroundColor(Color.parseColor(itemObject.isCheck() ? "#73AB25" : "#F2F2F2"));
             tvName.setTextColor(Color.parseColor(itemObject.isCheck() ? "#FFFFFF" : "#333333"));

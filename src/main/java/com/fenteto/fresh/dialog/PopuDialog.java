@@ -55,7 +55,7 @@ public class PopuDialog {
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setAnimationStyle(R.style.MyDarkStyle);
-        ListView listView = (ListView) popupView.findViewById(R.id.listView);
+        ListView listView = popupView.findViewById(R.id.listView);
         mAdapter = new PopuAdapter(context, list);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -20,8 +20,8 @@ public class WarnDialog extends Dialog implements View.OnClickListener {
         super(context, R.style.Dialog);
         setContentView(R.layout.dialog_warn);
         setCanceledOnTouchOutside(true);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        tvConfirm = (TextView) findViewById(R.id.tv_confirm);
+        tvContent = findViewById(R.id.tv_content);
+        tvConfirm = findViewById(R.id.tv_confirm);
         tvContent.setText(content);
         tvConfirm.setOnClickListener(this);
         findViewById(R.id.tv_cancel).setOnClickListener(this);

@@ -37,8 +37,8 @@ public abstract class PageLoader<T> {
         this.activity = activity;
         this.data = data;
         this.adapter = adapter;
-        refreshLayout = (MySmartRefreshLayout) activity.findViewById(R.id.refreshLayout);
-        tipLayout = (TipLayout) activity.findViewById(R.id.tipLayout);
+        refreshLayout = activity.findViewById(R.id.refreshLayout);
+        tipLayout = activity.findViewById(R.id.tipLayout);
         if (tipLayout != null) {
             tipLayout.setEmptyText(emptyText);
             tipLayout.setOnReloadClick(new TipLayout.OnReloadClick() {

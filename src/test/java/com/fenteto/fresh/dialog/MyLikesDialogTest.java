@@ -49,7 +49,7 @@ public class MyLikesDialogTest {
         assertEquals("请选择你喜欢的分类", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
 
-        GridView classes = (GridView) dialog.findViewById(R.id.gridView);
+        GridView classes = dialog.findViewById(R.id.gridView);
         classes.performItemClick(null, 1, 1);
         classes.performItemClick(null, 3, 3);
         dialog.findViewById(R.id.tv_confirm).performClick();

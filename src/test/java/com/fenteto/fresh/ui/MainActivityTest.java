@@ -153,7 +153,7 @@ public class MainActivityTest {
     }
 
     private RadioButton tab(int id) {
-        return (RadioButton) main.findViewById(id);
+        return main.findViewById(id);
     }
 
     private boolean shown(Class<? extends Fragment> type) {

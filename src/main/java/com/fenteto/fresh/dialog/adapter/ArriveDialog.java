@@ -42,7 +42,7 @@ public class ArriveDialog extends Dialog {
         for (TimesDto dto : mData) {
             dateNames.add(dto.getWeekDay());
         }
-        ListView listDate = (ListView) findViewById(R.id.list_date);
+        ListView listDate = findViewById(R.id.list_date);
         listDate.setAdapter(new ArrayAdapter<>(context, R.layout.item_dialog_text, dateNames));
         listDate.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class ArriveDialog extends Dialog {
             }
         });
 
-        ListView listTime = (ListView) findViewById(R.id.list_time);
+        ListView listTime = findViewById(R.id.list_time);
         timeAdapter = new ArrayAdapter<>(context, R.layout.item_dialog_text, timeNames);
         listTime.setAdapter(timeAdapter);
         listTime.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -35,7 +35,7 @@ public class YouhuiDialog extends Dialog {
             // Each row reads name, amount and order minimum, e.g. "新人券  ¥5（满50可用）".
             names.add(dto.getCouponName() + "  ¥" + dto.getCouponAmount() + "（满" + dto.getLimitAmount() + "可用）");
         }
-        ListView listView = (ListView) findViewById(R.id.listView);
+        ListView listView = findViewById(R.id.listView);
         listView.setAdapter(new ArrayAdapter<>(context, R.layout.item_dialog_text, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -52,9 +52,9 @@ public class BindPswActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("设置密码");
-        etPassword = (EditText) findViewById(R.id.et_password);
-        etConfirm = (EditText) findViewById(R.id.et_confirm);
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        etPassword = findViewById(R.id.et_password);
+        etConfirm = findViewById(R.id.et_confirm);
+        TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("完成");
     }

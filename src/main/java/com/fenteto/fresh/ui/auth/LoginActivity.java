@@ -56,8 +56,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("登录");
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etPhone = findViewById(R.id.et_phone);
+        etPassword = findViewById(R.id.et_password);
     }
 
     @Override

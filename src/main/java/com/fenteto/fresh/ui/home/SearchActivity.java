@@ -25,7 +25,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("搜索");
-        etContent = (EditText) findViewById(R.id.et_content);
+        etContent = findViewById(R.id.et_content);
     }
 
     @Override

@@ -70,18 +70,18 @@ public class AddressActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar(type == 1 ? "选择收货地址" : "收货地址");
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         mAdapter = new AddressAdapter(context, mData);
         listView.setAdapter(mAdapter);
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setText("新增");
         tvRight.setVisibility(View.VISIBLE);
         llForm = findViewById(R.id.ll_form);
-        etName = (EditText) findViewById(R.id.et_name);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etArea = (EditText) findViewById(R.id.et_area);
-        etAddress = (EditText) findViewById(R.id.et_address);
-        cbDefault = (CheckBox) findViewById(R.id.cb_default);
+        etName = findViewById(R.id.et_name);
+        etPhone = findViewById(R.id.et_phone);
+        etArea = findViewById(R.id.et_area);
+        etAddress = findViewById(R.id.et_address);
+        cbDefault = findViewById(R.id.cb_default);
         initData();
     }
 

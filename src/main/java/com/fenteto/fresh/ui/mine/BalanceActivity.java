@@ -44,10 +44,10 @@ public class BalanceActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("余额");
-        tvRight = (TextView) findViewById(R.id.tv_right);
+        tvRight = findViewById(R.id.tv_right);
         tvRight.setText("充值");
         tvRight.setVisibility(View.VISIBLE);
-        tvAmount = (TextView) findViewById(R.id.tv_amount);
+        tvAmount = findViewById(R.id.tv_amount);
         List<BalanceWatersDto> data = new ArrayList<>();
         WaterAdapter adapter = new WaterAdapter(context, data);
         ((ListView) findViewById(R.id.listView)).setAdapter(adapter);

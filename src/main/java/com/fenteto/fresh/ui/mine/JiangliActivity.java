@@ -35,7 +35,7 @@ public class JiangliActivity extends BalanceActivity {
         super.initActivity(savedInstanceState);
         setTitleBar("奖励金");
         tvRight.setText("提现");
-        etAmount = (EditText) findViewById(R.id.et_amount);
+        etAmount = findViewById(R.id.et_amount);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MessageActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("消息");
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         mAdapter = new MessageAdapter(context, mData);
         listView.setAdapter(mAdapter);
         new PageLoader<MessageDto>(this, mData, mAdapter, "暂无消息") {

@@ -32,9 +32,9 @@ public class OrderActivity extends BaseActivity {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("我的订单");
-        tabs = new TextView[]{(TextView) findViewById(R.id.tv_tab0), (TextView) findViewById(R.id.tv_tab1),
-                (TextView) findViewById(R.id.tv_tab2), (TextView) findViewById(R.id.tv_tab3),
-                (TextView) findViewById(R.id.tv_tab4)};
+        tabs = new TextView[]{findViewById(R.id.tv_tab0), findViewById(R.id.tv_tab1),
+                findViewById(R.id.tv_tab2), findViewById(R.id.tv_tab3),
+                findViewById(R.id.tv_tab4)};
         selectTab(position);
     }
 

@@ -57,14 +57,14 @@ public class PersonInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initActivity(Bundle savedInstanceState) {
         setTitleBar("个人信息");
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView tvRight = findViewById(R.id.tv_right);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setText("保存");
-        ivAvatar = (ImageView) findViewById(R.id.iv_avatar);
-        etNickname = (EditText) findViewById(R.id.et_nickname);
-        tvPhone = (TextView) findViewById(R.id.tv_phone);
-        rgSex = (RadioGroup) findViewById(R.id.rg_sex);
-        tvBirthday = (TextView) findViewById(R.id.tv_birthday);
+        ivAvatar = findViewById(R.id.iv_avatar);
+        etNickname = findViewById(R.id.et_nickname);
+        tvPhone = findViewById(R.id.tv_phone);
+        rgSex = findViewById(R.id.rg_sex);
+        tvBirthday = findViewById(R.id.tv_birthday);
         profile();
     }
 

@@ -51,7 +51,7 @@ public class SeeLogisticsActivity extends BaseActivity {
                     @Override
                     public void success(LogistcisDto dto) {
                         dismissLoadingDialog();
-                        LinearLayout llLog = (LinearLayout) findViewById(R.id.ll_log);
+                        LinearLayout llLog = findViewById(R.id.ll_log);
                         for (LogistcisDto.ShopOrderLogListBean log : dto.getShopOrderLogList()) {
                             View item = LayoutInflater.from(context).inflate(R.layout.item_logistics, llLog, false);
                             ((TextView) item.findViewById(R.id.tv_info)).setText(log.getStateInfo());

@@ -46,7 +46,7 @@ public class VipRankActivity extends BaseActivity {
                         int level = dto.getMemberLevel();
                         ((TextView) findViewById(R.id.tv_level)).setText(level >= 0 && level < LEVELS.length ? LEVELS[level] : "");
                         ((TextView) findViewById(R.id.tv_points)).setText("积分：" + new DecimalFormat("0.##").format(dto.getMemberPoints()));
-                        ImageView ivCard = (ImageView) findViewById(R.id.iv_card);
+                        ImageView ivCard = findViewById(R.id.iv_card);
                         String card = level == 2 ? dto.getGoldCard() : level == 1 ? dto.getSilverCard() : null;
                         if (card == null) {
                             ivCard.setVisibility(View.GONE);

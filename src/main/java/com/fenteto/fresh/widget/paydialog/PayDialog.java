@@ -48,23 +48,23 @@ public class PayDialog extends Dialog implements View.OnClickListener {
 
         ((TextView) findViewById(R.id.paypass_content)).setText(content);
 
-        tvList[0] = (TextView) findViewById(R.id.pay_box1);
-        tvList[1] = (TextView) findViewById(R.id.pay_box2);
-        tvList[2] = (TextView) findViewById(R.id.pay_box3);
-        tvList[3] = (TextView) findViewById(R.id.pay_box4);
-        tvList[4] = (TextView) findViewById(R.id.pay_box5);
-        tvList[5] = (TextView) findViewById(R.id.pay_box6);
+        tvList[0] = findViewById(R.id.pay_box1);
+        tvList[1] = findViewById(R.id.pay_box2);
+        tvList[2] = findViewById(R.id.pay_box3);
+        tvList[3] = findViewById(R.id.pay_box4);
+        tvList[4] = findViewById(R.id.pay_box5);
+        tvList[5] = findViewById(R.id.pay_box6);
 
-        tv[0] = (TextView) findViewById(R.id.pay_keyboard_zero);
-        tv[1] = (TextView) findViewById(R.id.pay_keyboard_one);
-        tv[2] = (TextView) findViewById(R.id.pay_keyboard_two);
-        tv[3] = (TextView) findViewById(R.id.pay_keyboard_three);
-        tv[4] = (TextView) findViewById(R.id.pay_keyboard_four);
-        tv[5] = (TextView) findViewById(R.id.pay_keyboard_five);
-        tv[6] = (TextView) findViewById(R.id.pay_keyboard_sex);
-        tv[7] = (TextView) findViewById(R.id.pay_keyboard_seven);
-        tv[8] = (TextView) findViewById(R.id.pay_keyboard_eight);
-        tv[9] = (TextView) findViewById(R.id.pay_keyboard_nine);
+        tv[0] = findViewById(R.id.pay_keyboard_zero);
+        tv[1] = findViewById(R.id.pay_keyboard_one);
+        tv[2] = findViewById(R.id.pay_keyboard_two);
+        tv[3] = findViewById(R.id.pay_keyboard_three);
+        tv[4] = findViewById(R.id.pay_keyboard_four);
+        tv[5] = findViewById(R.id.pay_keyboard_five);
+        tv[6] = findViewById(R.id.pay_keyboard_sex);
+        tv[7] = findViewById(R.id.pay_keyboard_seven);
+        tv[8] = findViewById(R.id.pay_keyboard_eight);
+        tv[9] = findViewById(R.id.pay_keyboard_nine);
         // The key's index is its digit: tv[i] types String.valueOf(i).
         for (TextView key : tv) {
             key.setOnClickListener(this);

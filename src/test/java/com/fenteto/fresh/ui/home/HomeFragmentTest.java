@@ -79,14 +79,14 @@ public class HomeFragmentTest {
         click(main.findViewById(R.id.ll_address));
         Intent next = shadowOf(main).getNextStartedActivityForResult().intent;
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, next).setup().get();
-        RecyclerView list = (RecyclerView) cities.findViewById(R.id.recyclerView);
+        RecyclerView list = cities.findViewById(R.id.recyclerView);
         AppTesting.until(() -> list.getChildCount() == 2);
         assertEquals("上海市\n", AppTesting.text(list.getChildAt(1)));
         list.getChildAt(1).performClick();
         assertTrue(cities.isFinishing());
         shadowOf(main).receiveResult(next, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
 
-        ListView stores = (ListView) main.findViewById(R.id.listView);
+        ListView stores = main.findViewById(R.id.listView);
         AppTesting.until(() -> AppTesting.text(stores).contains("鲜果园人民广场店"));
         assertFalse(AppTesting.text(stores).contains("鲜果园文三路店"));
         assertEquals("上海市\n", AppTesting.text(main.findViewById(R.id.ll_address).findViewById(R.id.tv_address)));
@@ -100,7 +100,7 @@ public class HomeFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectShopActivity.class.getName(), next.getComponent().getClassName());
         SelectShopActivity shops = Robolectric.buildActivity(SelectShopActivity.class, next).setup().get();
-        ListView list = (ListView) shops.findViewById(R.id.listView);
+        ListView list = shops.findViewById(R.id.listView);
         AppTesting.until(() -> list.getChildCount() == 2);
         assertTrue(AppTesting.text(list.getChildAt(1)).contains("鲜果园钱江店"));
         list.performItemClick(list.getChildAt(1), 1, 1);

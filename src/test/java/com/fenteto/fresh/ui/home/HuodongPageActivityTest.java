@@ -48,7 +48,7 @@ public class HuodongPageActivityTest {
         assertEquals("p2", next.getStringExtra("activityId"));
 
         HuodongPageActivity page = Robolectric.buildActivity(HuodongPageActivity.class, next).setup().get();
-        GridView goods = (GridView) page.findViewById(R.id.gridView);
+        GridView goods = page.findViewById(R.id.gridView);
         AppTesting.until(() -> AppTesting.text(goods).contains("海南香蕉"));
         assertTrue(AppTesting.text(goods).contains("红富士苹果"));
         assertEquals(2, goods.getAdapter().getCount());

@@ -53,7 +53,7 @@ public class AddressActivityTest {
         AppTesting.logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AddressActivity book = AppTesting.open(main, R.id.rb_mine, MineFragment.class, R.id.ll_address, AddressActivity.class);
-        ListView list = (ListView) book.findViewById(R.id.listView);
+        ListView list = book.findViewById(R.id.listView);
         AppTesting.until(() -> list.getCount() == 1);
 
         book.findViewById(R.id.tv_right).performClick();
@@ -81,7 +81,7 @@ public class AddressActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult toPicker = shadowOf(checkout).getNextStartedActivityForResult();
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, toPicker.intent).setup().get();
-        ListView choices = (ListView) picker.findViewById(R.id.listView);
+        ListView choices = picker.findViewById(R.id.listView);
         AppTesting.until(() -> choices.getCount() == 2);
         choices.performItemClick(null, 1, 1);
         shadowOf(checkout).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());

@@ -100,7 +100,7 @@ public class AfterSaleTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AfterSaleActivity list = AppTesting.open(main, R.id.rb_mine, MineFragment.class, R.id.ll_shouhou, AfterSaleActivity.class);
-        ListView rows = (ListView) list.findViewById(R.id.listView);
+        ListView rows = list.findViewById(R.id.listView);
         AppTesting.until(() -> rows.getAdapter().getCount() == 2);
         View newest = row(rows, 0);
         assertTrue(AppTesting.text(newest).contains("仅退款  待商家处理"));
@@ -172,7 +172,7 @@ public class AfterSaleTest {
         click(apply.findViewById(R.id.ll_address));
         Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
-        ListView list = (ListView) addresses.findViewById(R.id.listView);
+        ListView list = addresses.findViewById(R.id.listView);
         AppTesting.until(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
@@ -229,7 +229,7 @@ public class AfterSaleTest {
     private static OrderDetailActivity order(String orderId) {
         Intent intent = new Intent().putExtra("orderId", orderId);
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        ListView goods = (ListView) order.findViewById(R.id.listView);
+        ListView goods = order.findViewById(R.id.listView);
         AppTesting.until(() -> goods.getAdapter().getCount() > 0);
         return order;
     }
@@ -256,7 +256,7 @@ public class AfterSaleTest {
     private static List<ConsultDto> history(AfterSaleDetailActivity detail, int atLeast) {
         click(detail.findViewById(R.id.ll_history));
         XieshangHistoryActivity history = open(detail, XieshangHistoryActivity.class);
-        ListView list = (ListView) history.findViewById(R.id.listView);
+        ListView list = history.findViewById(R.id.listView);
         AppTesting.until(() -> list.getAdapter().getCount() >= atLeast);
         List<ConsultDto> items = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) items.add((ConsultDto) list.getAdapter().getItem(i));

@@ -76,7 +76,7 @@ public class MineScreensTest {
         assertEquals("奖励金：¥12.00", text(R.id.tv_award));
 
         MessageActivity messages = open(R.id.rl_message, MessageActivity.class);
-        ListView list = (ListView) messages.findViewById(R.id.listView);
+        ListView list = messages.findViewById(R.id.listView);
         AppTesting.until(() -> list.getChildCount() == 3);
         assertTrue(shows(messages, "订单已送达") && shows(messages, "欢迎加入鲜果园"));
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -94,7 +94,7 @@ public class MineScreensTest {
     public void profileSavesTheNicknameAndShowsAnUploadedAvatar() throws Exception {
         openMine("13800000001", "123456");
         PersonInfoActivity info = open(R.id.ll_person, PersonInfoActivity.class);
-        EditText nickname = (EditText) info.findViewById(R.id.et_nickname);
+        EditText nickname = info.findViewById(R.id.et_nickname);
         AppTesting.until(() -> "小鲜".equals(nickname.getText().toString()));
         assertTrue(shows(info, "13800000001"));
         nickname.setText("鲜果达人");
@@ -117,7 +117,7 @@ public class MineScreensTest {
         images.performItemClick(null, 0, 0);
         root.getChildAt(0).performClick();
         shadowOf(again).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
-        ImageView avatar = (ImageView) again.findViewById(R.id.iv_avatar);
+        ImageView avatar = again.findViewById(R.id.iv_avatar);
         // Nothing answers at the seeded avatar's address, so a picture here is the uploaded one.
         AppTesting.until(() -> avatar.getDrawable() != null && !(avatar.getDrawable() instanceof GradientDrawable));
         assertTrue(Http.http.createApi(MineApi.class).profile().toBlocking().first().data.getAvatar().endsWith("/me.png"));
@@ -159,7 +159,7 @@ public class MineScreensTest {
         VipRankActivity rank = open(R.id.iv_rank, VipRankActivity.class);
         AppTesting.until(() -> shows(rank, "银卡会员"));
         assertTrue(shows(rank, "积分：998"));
-        WebView rules = (WebView) rank.findViewById(R.id.web_view);
+        WebView rules = rank.findViewById(R.id.web_view);
         assertTrue(shadowOf(rules).getLastLoadDataWithBaseURL().data.contains("金卡会员"));
 
         VipCodeActivity code = open(R.id.iv_code, VipCodeActivity.class);
@@ -189,7 +189,7 @@ public class MineScreensTest {
         click(home.findViewById(R.id.ll_invite));
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         AppTesting.until(() -> shows(invite, "我的邀请码：XG8001"));
-        WebView text = (WebView) invite.findViewById(R.id.web_view);
+        WebView text = invite.findViewById(R.id.web_view);
         assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("邀请好友"));
         invite.findViewById(R.id.btn_share).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());

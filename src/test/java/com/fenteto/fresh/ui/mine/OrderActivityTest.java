@@ -92,7 +92,7 @@ public class OrderActivityTest {
         assertEquals("23.00", submit.getTotalAmount());
 
         // Leaving the detail stops its countdown.
-        TextView left = (TextView) detail.findViewById(R.id.tv_last_time);
+        TextView left = detail.findViewById(R.id.tv_last_time);
         assertTrue(left.getText().toString().startsWith("还剩"));
         opened.pause().stop().destroy();
         left.setText("");
@@ -195,7 +195,7 @@ public class OrderActivityTest {
     }
 
     private static ListView list(Activity orders) {
-        return (ListView) orders.findViewById(R.id.listView);
+        return orders.findViewById(R.id.listView);
     }
 
     /** The row, bound by the list's adapter, whose texts hold what; null when none does. */

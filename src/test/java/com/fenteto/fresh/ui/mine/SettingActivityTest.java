@@ -38,7 +38,7 @@ public class SettingActivityTest {
             out.write(new byte[2048]);
         }
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        TextView size = (TextView) setting.findViewById(R.id.tv_cash);
+        TextView size = setting.findViewById(R.id.tv_cash);
         assertEquals("2.00KB", size.getText().toString());
 
         click(setting.findViewById(R.id.ll_clear_cash));

@@ -69,7 +69,7 @@ public class SettingPagesTest {
     @Test
     public void bindAccountBindsQqThroughItsSignInAndUnbindsItAfterAsking() {
         BindAccountActivity bind = open(R.id.tv_bind, BindAccountActivity.class);
-        TextView qq = (TextView) bind.findViewById(R.id.tv_qq);
+        TextView qq = bind.findViewById(R.id.tv_qq);
         AppTesting.until(() -> "QQ：未绑定".equals(qq.getText().toString()));
 
         System.setProperty("sharesdk.user", "qq-42,阿果");
@@ -97,7 +97,7 @@ public class SettingPagesTest {
     @Test
     public void helpOpensTheTappedArticleAndAboutShowsTheVersion() {
         HelpCenterActivity help = open(R.id.tv_help, HelpCenterActivity.class);
-        ListView articles = (ListView) help.findViewById(R.id.listView);
+        ListView articles = help.findViewById(R.id.listView);
         AppTesting.until(() -> articles.getAdapter().getCount() == 3);
         articles.performItemClick(null, 1, 1);
         Intent next = shadowOf(help).getNextStartedActivity();

@@ -83,7 +83,7 @@ public class WalletTest {
     public void weChatRechargeStaysUnpaidUntilThePayStandInAnswersPaid() {
         AppTesting.pickStore(main);
         ChargeActivity charge = AppTesting.open(main, R.id.rb_home, HomeFragment.class, R.id.ll_charge, ChargeActivity.class);
-        GridView rules = (GridView) charge.findViewById(R.id.gridView);
+        GridView rules = charge.findViewById(R.id.gridView);
         AppTesting.until(() -> rules.getCount() == 3 && shows(charge, "送10元优惠券"));
         rules.performItemClick(null, 1, 1);
 

@@ -70,7 +70,7 @@ public class CheckoutTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTesting.pickStore(main);
-        GridView goods = (GridView) main.findViewById(R.id.gridView);
+        GridView goods = main.findViewById(R.id.gridView);
         AppTesting.until(() -> goods.getCount() > 1);
         goods.getAdapter().getView(1, null, goods).findViewById(R.id.iv_add).performClick();
         // Screens left by earlier tests in this JVM may toast too, so the toasts are searched.
@@ -95,7 +95,7 @@ public class CheckoutTest {
         click(checkout.findViewById(R.id.ll_address));
         ShadowActivity.IntentForResult toPicker = shadowOf(checkout).getNextStartedActivityForResult();
         AddressActivity picker = Robolectric.buildActivity(AddressActivity.class, toPicker.intent).setup().get();
-        ListView choices = (ListView) picker.findViewById(R.id.listView);
+        ListView choices = picker.findViewById(R.id.listView);
         AppTesting.until(() -> choices.getCount() == 2);
         choices.performItemClick(null, 1, 1);
         shadowOf(checkout).receiveResult(toPicker.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
@@ -104,7 +104,7 @@ public class CheckoutTest {
         click(checkout.findViewById(R.id.ll_time));
         AppTesting.until(() -> ShadowDialog.getLatestDialog() instanceof ArriveDialog);
         Dialog times = ShadowDialog.getLatestDialog();
-        ListView slots = (ListView) times.findViewById(R.id.list_time);
+        ListView slots = times.findViewById(R.id.list_time);
         String slot = (String) slots.getAdapter().getItem(1);
         slots.performItemClick(null, 1, 1);
         assertTrue(text(checkout.findViewById(R.id.tv_arrive_time)).endsWith(slot));

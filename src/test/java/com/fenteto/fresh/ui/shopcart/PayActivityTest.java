@@ -134,7 +134,7 @@ public class PayActivityTest {
         ForgetPayPswActivity forget = open(safety, ForgetPayPswActivity.class);
         forget.findViewById(R.id.tv_right).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-        EditText code = (EditText) forget.findViewById(R.id.et_code);
+        EditText code = forget.findViewById(R.id.et_code);
         code.setText("000000");
         forget.findViewById(R.id.tv_right).performClick();
         AppTesting.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -52,7 +52,7 @@ public class ShopCartTest {
     public void startMain() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTesting.pickStore(main);
-        goods = (GridView) main.findViewById(R.id.gridView);
+        goods = main.findViewById(R.id.gridView);
         AppTesting.until(() -> goods.getCount() > 1);
     }
 
@@ -100,7 +100,7 @@ public class ShopCartTest {
         }
         click(main.findViewById(R.id.rb_shopcart));
         View cart = main.getSupportFragmentManager().findFragmentByTag(ShopCartFragment.class.getName()).getView();
-        ListView rows = (ListView) cart.findViewById(R.id.listView);
+        ListView rows = cart.findViewById(R.id.listView);
         AppTesting.until(() -> rows.getCount() == 2);
         assertEquals("红富士苹果", text(row(rows, 1).findViewById(R.id.tv_name)));
         String offShelf = AppTesting.text(cart.findViewById(R.id.ll_shixiao));
@@ -111,7 +111,7 @@ public class ShopCartTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // The rows have a tv_price of their own.
-        TextView total = (TextView) cart.findViewById(R.id.ll_bottom).findViewById(R.id.tv_price);
+        TextView total = cart.findViewById(R.id.ll_bottom).findViewById(R.id.tv_price);
         click(cart.findViewById(R.id.ll_check));
         assertEquals("¥29.70", text(total));
         assertEquals("结算(2)", text(cart.findViewById(R.id.btn_jiesuan)));

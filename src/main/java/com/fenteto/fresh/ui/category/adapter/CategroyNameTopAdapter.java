@@ -61,7 +61,7 @@ public class CategroyNameTopAdapter extends RecyclerView.Adapter<CategroyNameTop
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvName = itemView.findViewById(R.id.tv_name);
         }
     }
 }

@@ -24,10 +24,10 @@ public class ShixiaoAdapter extends MBaseAdapter<CartListDto.FailureGoodsListBea
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.tvSpec = (TextView) convertView.findViewById(R.id.tv_spec);
-        viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
+        viewHolder.ivImage = convertView.findViewById(R.id.iv_image);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+        viewHolder.tvSpec = convertView.findViewById(R.id.tv_spec);
+        viewHolder.tvPrice = convertView.findViewById(R.id.tv_price);
         convertView.setTag(viewHolder);
     }
 

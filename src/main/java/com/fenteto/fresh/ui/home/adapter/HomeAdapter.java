@@ -24,9 +24,9 @@ public class HomeAdapter extends MBaseAdapter<IsDeliveryScopeDto> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.tvAddress = (TextView) convertView.findViewById(R.id.tv_address);
-        viewHolder.tvDistance = (TextView) convertView.findViewById(R.id.tv_distance);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+        viewHolder.tvAddress = convertView.findViewById(R.id.tv_address);
+        viewHolder.tvDistance = convertView.findViewById(R.id.tv_distance);
         convertView.setTag(viewHolder);
     }
 

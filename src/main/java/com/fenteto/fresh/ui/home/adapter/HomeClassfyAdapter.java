@@ -24,8 +24,8 @@ public class HomeClassfyAdapter extends MBaseAdapter<IndexDataDto.ClassListBean>
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        viewHolder.ivImage = convertView.findViewById(R.id.iv_image);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
         convertView.setTag(viewHolder);
     }
 

@@ -40,13 +40,13 @@ public class HomeGoodsAdapter extends MBaseAdapter<GoodsSearchDto> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.llItem = (LinearLayout) convertView.findViewById(R.id.ll_item);
-        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.tv_title);
-        viewHolder.tvContent = (TextView) convertView.findViewById(R.id.tv_content);
-        viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
-        viewHolder.tvDanwei = (TextView) convertView.findViewById(R.id.tv_danwei);
-        viewHolder.ivAdd = (ImageView) convertView.findViewById(R.id.iv_add);
+        viewHolder.llItem = convertView.findViewById(R.id.ll_item);
+        viewHolder.ivImage = convertView.findViewById(R.id.iv_image);
+        viewHolder.tvTitle = convertView.findViewById(R.id.tv_title);
+        viewHolder.tvContent = convertView.findViewById(R.id.tv_content);
+        viewHolder.tvPrice = convertView.findViewById(R.id.tv_price);
+        viewHolder.tvDanwei = convertView.findViewById(R.id.tv_danwei);
+        viewHolder.ivAdd = convertView.findViewById(R.id.iv_add);
         convertView.setTag(viewHolder);
     }
 

@@ -22,9 +22,9 @@ public class SelectShopAdapter extends MBaseAdapter<GetStoresByCityDto> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.tvAddress = (TextView) convertView.findViewById(R.id.tv_address);
-        viewHolder.tvDistance = (TextView) convertView.findViewById(R.id.tv_distance);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+        viewHolder.tvAddress = convertView.findViewById(R.id.tv_address);
+        viewHolder.tvDistance = convertView.findViewById(R.id.tv_distance);
         convertView.setTag(viewHolder);
     }
 

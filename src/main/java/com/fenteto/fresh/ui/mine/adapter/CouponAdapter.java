@@ -41,10 +41,10 @@ public class CouponAdapter extends MBaseAdapter<CouponListDto> {
         TextView tvTime;
 
         ViewHolder(View view) {
-            tvAmount = (TextView) view.findViewById(R.id.tv_amount);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvLimit = (TextView) view.findViewById(R.id.tv_limit);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
+            tvAmount = view.findViewById(R.id.tv_amount);
+            tvName = view.findViewById(R.id.tv_name);
+            tvLimit = view.findViewById(R.id.tv_limit);
+            tvTime = view.findViewById(R.id.tv_time);
         }
     }
 }

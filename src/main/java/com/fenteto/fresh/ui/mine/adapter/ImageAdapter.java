@@ -39,7 +39,7 @@ public class ImageAdapter extends MBaseAdapter<String> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
+        viewHolder.ivImage = convertView.findViewById(R.id.iv_image);
         convertView.setTag(viewHolder);
     }
 

@@ -42,10 +42,10 @@ public class InviteAdapter extends MBaseAdapter<GetRecommendDto> {
         TextView tvReward;
 
         ViewHolder(View view) {
-            ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
-            tvName = (TextView) view.findViewById(R.id.tv_name);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvReward = (TextView) view.findViewById(R.id.tv_reward);
+            ivAvatar = view.findViewById(R.id.iv_avatar);
+            tvName = view.findViewById(R.id.tv_name);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvReward = view.findViewById(R.id.tv_reward);
         }
     }
 }

@@ -39,8 +39,8 @@ public class MessageAdapter extends MBaseAdapter<MessageDto> {
 
         ViewHolder(View view) {
             vUnread = view.findViewById(R.id.v_unread);
-            tvTitle = (TextView) view.findViewById(R.id.tv_title);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
+            tvTitle = view.findViewById(R.id.tv_title);
+            tvTime = view.findViewById(R.id.tv_time);
         }
     }
 }

@@ -32,17 +32,17 @@ public class OrderAdapter extends MBaseAdapter<OrderDto> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder holder = new ViewHolder();
-        holder.tvShopname = (TextView) convertView.findViewById(R.id.tv_shopname);
-        holder.tvStauts = (TextView) convertView.findViewById(R.id.tv_stauts);
-        holder.llGoods = (LinearLayout) convertView.findViewById(R.id.ll_goods);
-        holder.tvTotalPrice = (TextView) convertView.findViewById(R.id.tv_total_price);
-        holder.llBottom = (LinearLayout) convertView.findViewById(R.id.ll_bottom);
-        holder.btnDelete = (Button) convertView.findViewById(R.id.btn_delete);
-        holder.btnCanlce = (Button) convertView.findViewById(R.id.btn_canlce);
-        holder.btnPay = (Button) convertView.findViewById(R.id.btn_pay);
-        holder.btnConfrimOrder = (Button) convertView.findViewById(R.id.btn_confrim_order);
-        holder.btnEvaluate = (Button) convertView.findViewById(R.id.btn_evaluate);
-        holder.btnSeeEvaluate = (Button) convertView.findViewById(R.id.btn_see_evaluate);
+        holder.tvShopname = convertView.findViewById(R.id.tv_shopname);
+        holder.tvStauts = convertView.findViewById(R.id.tv_stauts);
+        holder.llGoods = convertView.findViewById(R.id.ll_goods);
+        holder.tvTotalPrice = convertView.findViewById(R.id.tv_total_price);
+        holder.llBottom = convertView.findViewById(R.id.ll_bottom);
+        holder.btnDelete = convertView.findViewById(R.id.btn_delete);
+        holder.btnCanlce = convertView.findViewById(R.id.btn_canlce);
+        holder.btnPay = convertView.findViewById(R.id.btn_pay);
+        holder.btnConfrimOrder = convertView.findViewById(R.id.btn_confrim_order);
+        holder.btnEvaluate = convertView.findViewById(R.id.btn_evaluate);
+        holder.btnSeeEvaluate = convertView.findViewById(R.id.btn_see_evaluate);
         convertView.setTag(holder);
     }
 

@@ -35,14 +35,14 @@ public class OrderDetailAdapter extends MBaseAdapter<OrderDetailDto.OrderGoodsLi
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder holder = new ViewHolder();
-        holder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        holder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        holder.tvSpec = (TextView) convertView.findViewById(R.id.tv_spec);
-        holder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
-        holder.tvNum = (TextView) convertView.findViewById(R.id.tv_num);
-        holder.btnTuikuan = (Button) convertView.findViewById(R.id.btn_tuikuan);
-        holder.btnAfter = (Button) convertView.findViewById(R.id.btn_after);
-        holder.btnSeeAfter = (Button) convertView.findViewById(R.id.btn_see_after);
+        holder.ivImage = convertView.findViewById(R.id.iv_image);
+        holder.tvName = convertView.findViewById(R.id.tv_name);
+        holder.tvSpec = convertView.findViewById(R.id.tv_spec);
+        holder.tvPrice = convertView.findViewById(R.id.tv_price);
+        holder.tvNum = convertView.findViewById(R.id.tv_num);
+        holder.btnTuikuan = convertView.findViewById(R.id.btn_tuikuan);
+        holder.btnAfter = convertView.findViewById(R.id.btn_after);
+        holder.btnSeeAfter = convertView.findViewById(R.id.btn_see_after);
         convertView.setTag(holder);
     }
 

@@ -26,11 +26,11 @@ public class RefundHistoryAdapter extends MBaseAdapter<ConsultDto> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivHead = (CircleImageView) convertView.findViewById(R.id.iv_head);
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
-        viewHolder.tvContent = (TextView) convertView.findViewById(R.id.tv_content);
-        viewHolder.gridView = (NGridView) convertView.findViewById(R.id.gridView);
+        viewHolder.ivHead = convertView.findViewById(R.id.iv_head);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+        viewHolder.tvTime = convertView.findViewById(R.id.tv_time);
+        viewHolder.tvContent = convertView.findViewById(R.id.tv_content);
+        viewHolder.gridView = convertView.findViewById(R.id.gridView);
         convertView.setTag(viewHolder);
     }
 

@@ -22,10 +22,10 @@ public class TihuoAdapter extends MBaseAdapter<VerifyListDto> {
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder holder = new ViewHolder();
-        holder.tvShopname = (TextView) convertView.findViewById(R.id.tv_shopname);
-        holder.tvCode = (TextView) convertView.findViewById(R.id.tv_code);
-        holder.tvOrdersn = (TextView) convertView.findViewById(R.id.tv_ordersn);
-        holder.tvTime = (TextView) convertView.findViewById(R.id.tv_time);
+        holder.tvShopname = convertView.findViewById(R.id.tv_shopname);
+        holder.tvCode = convertView.findViewById(R.id.tv_code);
+        holder.tvOrdersn = convertView.findViewById(R.id.tv_ordersn);
+        holder.tvTime = convertView.findViewById(R.id.tv_time);
         convertView.setTag(holder);
     }
 

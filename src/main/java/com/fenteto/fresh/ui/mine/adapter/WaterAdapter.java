@@ -38,9 +38,9 @@ public class WaterAdapter extends MBaseAdapter<BalanceWatersDto> {
         TextView tvAmount;
 
         ViewHolder(View view) {
-            tvRemark = (TextView) view.findViewById(R.id.tv_remark);
-            tvTime = (TextView) view.findViewById(R.id.tv_time);
-            tvAmount = (TextView) view.findViewById(R.id.tv_amount);
+            tvRemark = view.findViewById(R.id.tv_remark);
+            tvTime = view.findViewById(R.id.tv_time);
+            tvAmount = view.findViewById(R.id.tv_amount);
         }
     }
 }

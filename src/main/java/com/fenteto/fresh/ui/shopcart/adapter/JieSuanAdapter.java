@@ -24,11 +24,11 @@ public class JieSuanAdapter extends MBaseAdapter<CheckoutDto.CartOrderVoListBean
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.tvSpec = (TextView) convertView.findViewById(R.id.tv_spec);
-        viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
-        viewHolder.tvCount = (TextView) convertView.findViewById(R.id.tv_count);
+        viewHolder.ivImage = convertView.findViewById(R.id.iv_image);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+        viewHolder.tvSpec = convertView.findViewById(R.id.tv_spec);
+        viewHolder.tvPrice = convertView.findViewById(R.id.tv_price);
+        viewHolder.tvCount = convertView.findViewById(R.id.tv_count);
         convertView.setTag(viewHolder);
     }
 

@@ -31,14 +31,14 @@ public class ShopCartAdapter extends MBaseAdapter<CartListDto.CartItemResultList
     @Override
     protected void newView(View convertView, int position) {
         ViewHolder viewHolder = new ViewHolder();
-        viewHolder.ivCheck = (ImageView) convertView.findViewById(R.id.iv_check);
-        viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.iv_image);
-        viewHolder.tvName = (TextView) convertView.findViewById(R.id.tv_name);
-        viewHolder.tvSpec = (TextView) convertView.findViewById(R.id.tv_spec);
-        viewHolder.tvPrice = (TextView) convertView.findViewById(R.id.tv_price);
-        viewHolder.tvCount = (TextView) convertView.findViewById(R.id.tv_count);
-        viewHolder.ivJian = (ImageView) convertView.findViewById(R.id.iv_jian);
-        viewHolder.ivAdd = (ImageView) convertView.findViewById(R.id.iv_add);
+        viewHolder.ivCheck = convertView.findViewById(R.id.iv_check);
+        viewHolder.ivImage = convertView.findViewById(R.id.iv_image);
+        viewHolder.tvName = convertView.findViewById(R.id.tv_name);
+        viewHolder.tvSpec = convertView.findViewById(R.id.tv_spec);
+        viewHolder.tvPrice = convertView.findViewById(R.id.tv_price);
+        viewHolder.tvCount = convertView.findViewById(R.id.tv_count);
+        viewHolder.ivJian = convertView.findViewById(R.id.iv_jian);
+        viewHolder.ivAdd = convertView.findViewById(R.id.iv_add);
         convertView.setTag(viewHolder);
     }
 
