@@ -15,7 +15,7 @@ import com.fenteto.fresh.R;
 public class ReasonDialog_ViewBinding<T extends ReasonDialog> implements Unbinder {
   protected T target;
 
-  private View view2131230786;
+  private View btnCloseView;
 
   @UiThread
   public ReasonDialog_ViewBinding(final T target, View source) {
@@ -25,7 +25,7 @@ public class ReasonDialog_ViewBinding<T extends ReasonDialog> implements Unbinde
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onViewClicked'");
     target.btnClose = Utils.castView(view, R.id.btn_close, "field 'btnClose'", Button.class);
-    view2131230786 = view;
+    btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class ReasonDialog_ViewBinding<T extends ReasonDialog> implements Unbinde
     target.listView = null;
     target.btnClose = null;
 
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
 
     this.target = null;
   }

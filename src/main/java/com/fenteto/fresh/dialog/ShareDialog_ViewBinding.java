@@ -19,13 +19,13 @@ import com.fenteto.fresh.R;
 public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder {
   protected T target;
 
-  private View view2131231068;
+  private View llWechatView;
 
-  private View view2131230985;
+  private View llCircleView;
 
-  private View view2131231041;
+  private View llQqView;
 
-  private View view2131231273;
+  private View tvCancelView;
 
   @UiThread
   public ShareDialog_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     View view;
     view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
     target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
-    view2131231068 = view;
+    llWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.ll_circle, "field 'llCircle' and method 'onViewClicked'");
     target.llCircle = Utils.castView(view, R.id.ll_circle, "field 'llCircle'", LinearLayout.class);
-    view2131230985 = view;
+    llCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.ll_qq, "field 'llQq' and method 'onViewClicked'");
     target.llQq = Utils.castView(view, R.id.ll_qq, "field 'llQq'", LinearLayout.class);
-    view2131231041 = view;
+    llQqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
     target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    view2131231273 = view;
+    tvCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,14 +82,14 @@ public class ShareDialog_ViewBinding<T extends ShareDialog> implements Unbinder 
     target.llQq = null;
     target.tvCancel = null;
 
-    view2131231068.setOnClickListener(null);
-    view2131231068 = null;
-    view2131230985.setOnClickListener(null);
-    view2131230985 = null;
-    view2131231041.setOnClickListener(null);
-    view2131231041 = null;
-    view2131231273.setOnClickListener(null);
-    view2131231273 = null;
+    llWechatView.setOnClickListener(null);
+    llWechatView = null;
+    llCircleView.setOnClickListener(null);
+    llCircleView = null;
+    llQqView.setOnClickListener(null);
+    llQqView = null;
+    tvCancelView.setOnClickListener(null);
+    tvCancelView = null;
 
     this.target = null;
   }

@@ -14,9 +14,9 @@ import com.fenteto.fresh.R;
 public class ShowDialog_ViewBinding<T extends ShowDialog> implements Unbinder {
   protected T target;
 
-  private View view2131231274;
+  private View tvCancleView;
 
-  private View view2131231282;
+  private View tvConfirmView;
 
   @UiThread
   public ShowDialog_ViewBinding(final T target, View source) {
@@ -26,7 +26,7 @@ public class ShowDialog_ViewBinding<T extends ShowDialog> implements Unbinder {
     target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
     target.tvCancle = Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
-    view2131231274 = view;
+    tvCancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -35,7 +35,7 @@ public class ShowDialog_ViewBinding<T extends ShowDialog> implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view2131231282 = view;
+    tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,10 +55,10 @@ public class ShowDialog_ViewBinding<T extends ShowDialog> implements Unbinder {
     target.tvCancle = null;
     target.tvConfirm = null;
 
-    view2131231274.setOnClickListener(null);
-    view2131231274 = null;
-    view2131231282.setOnClickListener(null);
-    view2131231282 = null;
+    tvCancleView.setOnClickListener(null);
+    tvCancleView = null;
+    tvConfirmView.setOnClickListener(null);
+    tvConfirmView = null;
 
     this.target = null;
   }

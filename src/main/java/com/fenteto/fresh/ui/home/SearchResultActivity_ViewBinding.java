@@ -26,18 +26,17 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
   protected T target;
 
   /**
-   * The five clickable views are kept so unbind can remove their listeners. Each field name is the
-   * numeric id of that view.
+   * The five clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131230916;
+  private View ivBackView;
 
-  private View view2131231173;
+  private View rlShopcartView;
 
-  private View view2131231075;
+  private View llZongheView;
 
-  private View view2131231044;
+  private View llSaleView;
 
-  private View view2131231040;
+  private View llPriceView;
 
   @UiThread
   public SearchResultActivity_ViewBinding(final T target, View source) {
@@ -48,7 +47,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
     // method in the message.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131230916 = view;
+    ivBackView = view;
     // Debouncing drops taps that arrive in quick succession, so one burst of taps gives one
     // onViewClicked call. This keeps a burst from firing duplicate searches or navigation.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +63,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
     target.llCount = Utils.findRequiredViewAsType(source, R.id.ll_count, "field 'llCount'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.rl_shopcart, "field 'rlShopcart' and method 'onViewClicked'");
     target.rlShopcart = Utils.castView(view, R.id.rl_shopcart, "field 'rlShopcart'", RelativeLayout.class);
-    view2131231173 = view;
+    rlShopcartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +75,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
     target.viewZonghe = Utils.findRequiredView(source, R.id.view_zonghe, "field 'viewZonghe'");
     view = Utils.findRequiredView(source, R.id.ll_zonghe, "field 'llZonghe' and method 'onViewClicked'");
     target.llZonghe = Utils.castView(view, R.id.ll_zonghe, "field 'llZonghe'", LinearLayout.class);
-    view2131231075 = view;
+    llZongheView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +86,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
     target.viewSale = Utils.findRequiredView(source, R.id.view_sale, "field 'viewSale'");
     view = Utils.findRequiredView(source, R.id.ll_sale, "field 'llSale' and method 'onViewClicked'");
     target.llSale = Utils.castView(view, R.id.ll_sale, "field 'llSale'", LinearLayout.class);
-    view2131231044 = view;
+    llSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +97,7 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
     target.ivPrice = Utils.findRequiredViewAsType(source, R.id.iv_price, "field 'ivPrice'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice' and method 'onViewClicked'");
     target.llPrice = Utils.castView(view, R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-    view2131231040 = view;
+    llPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,16 +143,16 @@ public class SearchResultActivity_ViewBinding<T extends SearchResultActivity> im
 
     // Listeners are removed as well, because each one captures target and would otherwise keep the
     // activity reachable from the views.
-    view2131230916.setOnClickListener(null);
-    view2131230916 = null;
-    view2131231173.setOnClickListener(null);
-    view2131231173 = null;
-    view2131231075.setOnClickListener(null);
-    view2131231075 = null;
-    view2131231044.setOnClickListener(null);
-    view2131231044 = null;
-    view2131231040.setOnClickListener(null);
-    view2131231040 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    rlShopcartView.setOnClickListener(null);
+    rlShopcartView = null;
+    llZongheView.setOnClickListener(null);
+    llZongheView = null;
+    llSaleView.setOnClickListener(null);
+    llSaleView = null;
+    llPriceView.setOnClickListener(null);
+    llPriceView = null;
 
     this.target = null;
   }

@@ -24,7 +24,7 @@ public class SelectShopActivity_ViewBinding<T extends SelectShopActivity> implem
   /**
    * Held so unbind can remove the click listener it installed.
    */
-  private View view2131230986;
+  private View llCityView;
 
   @UiThread
   public SelectShopActivity_ViewBinding(final T target, View source) {
@@ -40,7 +40,7 @@ public class SelectShopActivity_ViewBinding<T extends SelectShopActivity> implem
     // A single lookup serves both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.ll_city, "field 'llCity' and method 'onViewClicked'");
     target.llCity = Utils.castView(view, R.id.ll_city, "field 'llCity'", LinearLayout.class);
-    view2131230986 = view;
+    llCityView = view;
     // The debouncing listener drops rapid repeat clicks, so the city picker is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class SelectShopActivity_ViewBinding<T extends SelectShopActivity> implem
     target.tipLayout = null;
 
     // The listener is removed so the view no longer holds a reference to the unbound activity.
-    view2131230986.setOnClickListener(null);
-    view2131230986 = null;
+    llCityView.setOnClickListener(null);
+    llCityView = null;
   }
 }

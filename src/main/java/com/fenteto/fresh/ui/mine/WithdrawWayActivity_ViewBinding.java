@@ -19,14 +19,13 @@ public class WithdrawWayActivity_ViewBinding<T extends WithdrawWayActivity> impl
   protected T target;
 
   /**
-   * The clickable views are kept so that unbind can detach their listeners. The numeric names come
-   * from the resource ids.
+   * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view2131231269;
+  private View tvBankView;
 
-  private View view2131231263;
+  private View tvApilayView;
 
-  private View view2131231382;
+  private View tvWechatView;
 
   @UiThread
   public WithdrawWayActivity_ViewBinding(final T target, View source) {
@@ -40,7 +39,7 @@ public class WithdrawWayActivity_ViewBinding<T extends WithdrawWayActivity> impl
     // rather than on first use.
     view = Utils.findRequiredView(source, R.id.tv_bank, "field 'tvBank' and method 'onViewClicked'");
     target.tvBank = Utils.castView(view, R.id.tv_bank, "field 'tvBank'", TextView.class);
-    view2131231269 = view;
+    tvBankView = view;
     // The debouncing listener ignores a rapid second tap, so one touch cannot launch the next
     // screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +50,7 @@ public class WithdrawWayActivity_ViewBinding<T extends WithdrawWayActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.tv_apilay, "field 'tvApilay' and method 'onViewClicked'");
     target.tvApilay = Utils.castView(view, R.id.tv_apilay, "field 'tvApilay'", TextView.class);
-    view2131231263 = view;
+    tvApilayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +59,7 @@ public class WithdrawWayActivity_ViewBinding<T extends WithdrawWayActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'tvWechat' and method 'onViewClicked'");
     target.tvWechat = Utils.castView(view, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view2131231382 = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,12 +85,12 @@ public class WithdrawWayActivity_ViewBinding<T extends WithdrawWayActivity> impl
     target.tvApilay = null;
     target.tvWechat = null;
 
-    view2131231269.setOnClickListener(null);
-    view2131231269 = null;
-    view2131231263.setOnClickListener(null);
-    view2131231263 = null;
-    view2131231382.setOnClickListener(null);
-    view2131231382 = null;
+    tvBankView.setOnClickListener(null);
+    tvBankView = null;
+    tvApilayView.setOnClickListener(null);
+    tvApilayView = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
 
     this.target = null;
   }

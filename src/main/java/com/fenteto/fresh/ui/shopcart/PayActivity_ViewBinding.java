@@ -22,13 +22,12 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
     protected T target;
 
     /**
-     * Only the four clickable views are kept, so unbind can detach their listeners. The field
-     * names follow the generated id values.
+     * Only the four clickable views are kept, so unbind can detach their listeners.
      */
-    private View view2131231038;
-    private View view2131230974;
-    private View view2131231068;
-    private View view2131230797;
+    private View llPingtaiView;
+    private View llApilayView;
+    private View llWechatView;
+    private View btnPayView;
 
     @UiThread
     public PayActivity_ViewBinding(final T target, View source) {
@@ -45,7 +44,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
         // both uses.
         view = Utils.findRequiredView(source, R.id.ll_pingtai, "field 'llPingtai' and method 'onViewClicked'");
         target.llPingtai = Utils.castView(view, R.id.ll_pingtai, "field 'llPingtai'", LinearLayout.class);
-        view2131231038 = view;
+        llPingtaiView = view;
         // All four clicks route to the single onViewClicked, which has to tell them apart by the
         // clicked view's id. Quick repeat taps are dropped by the debouncing listener.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +56,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
         target.ivApilay = Utils.findRequiredViewAsType(source, R.id.iv_apilay, "field 'ivApilay'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_apilay, "field 'llApilay' and method 'onViewClicked'");
         target.llApilay = Utils.castView(view, R.id.ll_apilay, "field 'llApilay'", LinearLayout.class);
-        view2131230974 = view;
+        llApilayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -67,7 +66,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
         target.ivWechat = Utils.findRequiredViewAsType(source, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onViewClicked'");
         target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
-        view2131231068 = view;
+        llWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -76,7 +75,7 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
         });
         view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
         target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", Button.class);
-        view2131230797 = view;
+        btnPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -107,14 +106,14 @@ public class PayActivity_ViewBinding<T extends PayActivity> implements Unbinder 
 
         // Listeners are removed before the references are dropped, so the views no longer reach
         // the activity through the anonymous listeners.
-        view2131231038.setOnClickListener(null);
-        view2131231038 = null;
-        view2131230974.setOnClickListener(null);
-        view2131230974 = null;
-        view2131231068.setOnClickListener(null);
-        view2131231068 = null;
-        view2131230797.setOnClickListener(null);
-        view2131230797 = null;
+        llPingtaiView.setOnClickListener(null);
+        llPingtaiView = null;
+        llApilayView.setOnClickListener(null);
+        llApilayView = null;
+        llWechatView.setOnClickListener(null);
+        llWechatView = null;
+        btnPayView.setOnClickListener(null);
+        btnPayView = null;
 
         // Cleared last, because a null target is what marks this binding as spent.
         this.target = null;

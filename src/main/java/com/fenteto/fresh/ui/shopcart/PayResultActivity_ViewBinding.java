@@ -23,8 +23,8 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> implemen
     /**
      * Only the two clickable rows are kept, so unbind can remove their listeners.
      */
-    private View view2131231170;
-    private View view2131231172;
+    private View rlHomeView;
+    private View rlOrderView;
 
     @UiThread
     public PayResultActivity_ViewBinding(final T target, View source) {
@@ -37,7 +37,7 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> implemen
         target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_home, "field 'rlHome' and method 'onViewClicked'");
         target.rlHome = Utils.castView(view, R.id.rl_home, "field 'rlHome'", RelativeLayout.class);
-        view2131231170 = view;
+        rlHomeView = view;
         // Both rows forward to the same onViewClicked, which branches on the clicked view's id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> implemen
         });
         view = Utils.findRequiredView(source, R.id.rl_order, "field 'rlOrder' and method 'onViewClicked'");
         target.rlOrder = Utils.castView(view, R.id.rl_order, "field 'rlOrder'", RelativeLayout.class);
-        view2131231172 = view;
+        rlOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -75,10 +75,10 @@ public class PayResultActivity_ViewBinding<T extends PayResultActivity> implemen
 
         // Listeners are detached before the references are dropped, so the rows no longer reach
         // the activity through them.
-        view2131231170.setOnClickListener(null);
-        view2131231170 = null;
-        view2131231172.setOnClickListener(null);
-        view2131231172 = null;
+        rlHomeView.setOnClickListener(null);
+        rlHomeView = null;
+        rlOrderView.setOnClickListener(null);
+        rlOrderView = null;
 
         // Nulled last, because a null target is what marks the binding as cleared.
         this.target = null;
