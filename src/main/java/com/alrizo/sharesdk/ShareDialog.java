@@ -3,6 +3,7 @@ package com.alrizo.sharesdk;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -89,21 +90,11 @@ public class ShareDialog extends Dialog {
      * List order is the grid order shown to the user and must match the click positions.
      */
     private void initData() {
-        ShareDto shareDto1 = new ShareDto(R.drawable.icon_chatbook, "通讯录", ShareType.Contacts);
-        datas.add(shareDto1);
-
-        ShareDto shareDto2 = new ShareDto(R.drawable.icon_banji, "班圈", ShareType.Banji);
-        datas.add(shareDto2);
-
-        ShareDto shareDto3 = new ShareDto(R.drawable.icon_weixin, "微信", ShareType.Wechat);
-        datas.add(shareDto3);
-
-        ShareDto shareDto4 = new ShareDto(R.drawable.icon_qq, "QQ", ShareType.QQ);
-        datas.add(shareDto4);
-
-        ShareDto shareDto5 = new ShareDto(R.drawable.icon_sina, "新浪微博", ShareType.Sina);
-        datas.add(shareDto5);
-
+        datas.add(new ShareDto(R.drawable.icon_chatbook, "通讯录", ShareType.Contacts));
+        datas.add(new ShareDto(R.drawable.icon_banji, "班圈", ShareType.Banji));
+        datas.add(new ShareDto(R.drawable.icon_weixin, "微信", ShareType.Wechat));
+        datas.add(new ShareDto(R.drawable.icon_qq, "QQ", ShareType.QQ));
+        datas.add(new ShareDto(R.drawable.icon_sina, "新浪微博", ShareType.Sina));
     }
 
     /**
@@ -115,13 +106,12 @@ public class ShareDialog extends Dialog {
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
         dialogWindow.setWindowAnimations(com.library.R.style.bottom_int_out_dialog_style); // 添加动画
-        DisplayMetrics d = new DisplayMetrics(); // 获取屏幕尺寸
-        getWindow().getWindowManager().getDefaultDisplay().getMetrics(d);
-        // Forces full screen width and keeps the height from the layout; this must run after
-        // super.onStart so the window exists.
-        dialogWindow.setLayout(d.widthPixels, dialogWindow.getAttributes().height);
+        DisplayMetrics dm = new DisplayMetrics(); // 获取屏幕尺寸
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        // Forces full screen width and keeps the height from the layout.
+        dialogWindow.setLayout(dm.widthPixels, dialogWindow.getAttributes().height);
         // A transparent background, so only the layout's own drawing shows at the bottom.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
@@ -149,9 +139,8 @@ public class ShareDialog extends Dialog {
 
     public void shareQQ(String title, String link, String content, Bitmap bitmap) {
         QQ.ShareParams params = new QQ.ShareParams();
-        // The same numeric share type is used for QQ, Wechat and WechatMoment; its meaning is
-        // defined by ShareSDK.
-        params.setShareType(4);
+        // QQ, Wechat and WechatMoment all share a web page.
+        params.setShareType(Platform.SHARE_WEBPAGE);
         params.setTitle(title);
         params.setTitleUrl(link);//跳转链接
         params.setText(content);
@@ -163,7 +152,7 @@ public class ShareDialog extends Dialog {
 
     public void shareWechat(String title, String link, String content, Bitmap bitmap) {
         Wechat.ShareParams sp = new Wechat.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
         sp.setText(content);
         sp.setImageData(bitmap);
@@ -176,7 +165,7 @@ public class ShareDialog extends Dialog {
     public void shareWechatMoment(String title,String link,String content,Bitmap bitmap){
         // Moments reuses Wechat.ShareParams and differs only in the platform looked up below.
         Wechat.ShareParams sp = new Wechat.ShareParams();
-        sp.setShareType(4);
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
         sp.setText(content);
         sp.setImageData(bitmap);
@@ -188,23 +177,22 @@ public class ShareDialog extends Dialog {
 
     private PlatformActionListener actionListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
 
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
-            String string = throwable + "";
+        public void onError(Platform platform, int action, Throwable throwable) {
+            String error = throwable + "";
             // The exception is matched by its string form, and the branch is empty, so nothing
             // happens on a match.
-            boolean is = string.contains("WechatClientNotExistException");
-            if (is) {
+            if (error.contains("WechatClientNotExistException")) {
 
             }
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
 
         }
     };
