@@ -53,7 +53,7 @@ public class MainActivity extends BaseActivity {
     public void initActivity(Bundle savedInstanceState) {
         // On API 22 and above this installs an empty VM policy, which replaces any VM policy set
         // earlier in the process.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -149,13 +149,13 @@ public class MainActivity extends BaseActivity {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (int i = 0; i < fragments.size(); i++) {
-                Fragment fragment1 = fragments.get(i);
+                Fragment tabFragment = fragments.get(i);
                 // Assumes every fragment in this manager has a non-null tag; an untagged fragment
                 // throws here.
-                if (fragment1.getTag().equals(tag)) {
-                    transaction.show(fragment1);
+                if (tabFragment.getTag().equals(tag)) {
+                    transaction.show(tabFragment);
                 } else {
-                    transaction.hide(fragment1);
+                    transaction.hide(tabFragment);
                 }
             }
         }

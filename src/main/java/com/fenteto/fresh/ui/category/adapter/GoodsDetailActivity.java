@@ -128,12 +128,12 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onGetBundle(Bundle savedInstanceState) {
-        super.onGetBundle(savedInstanceState);
+    public void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
         // Both ids are read without a null check, so a missing key leaves them null and the detail
         // request then goes out with a null id.
-        goodsId = savedInstanceState.getString("goodsId");
-        storeId = savedInstanceState.getString("storeId");
+        goodsId = bundle.getString("goodsId");
+        storeId = bundle.getString("storeId");
     }
 
     @Override
@@ -148,7 +148,7 @@ public class GoodsDetailActivity extends BaseActivity {
         webView.defaultSetting();
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setGeolocationEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // From API 21 a WebView blocks http content on https pages by default; this allows it,
             // so images in the product body still load in either case.
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
@@ -412,9 +412,9 @@ public class GoodsDetailActivity extends BaseActivity {
                 dismissLoadingDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("goodsId", goodsId);
-                bundle.putInt("type", 1);
+                bundle.putInt("type", JieSuanActivity.TYPE_BUY_NOW);
                 // The checkout response is dropped here; JieSuanActivity gets only the goodsId and
-                // type 1.
+                // TYPE_BUY_NOW.
                 startActivity(bundle, JieSuanActivity.class);
             }
 
