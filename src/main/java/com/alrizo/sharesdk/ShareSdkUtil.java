@@ -36,18 +36,18 @@ public class ShareSdkUtil {
 
         // Stays empty for any type other than QQ, Wechat or Sina; the method then returns without
         // calling back.
-        String setWhat="";
+        String platformName="";
         if(shareType==ShareType.QQ){
-            setWhat= QQ.NAME;
+            platformName= QQ.NAME;
         }else if(shareType==ShareType.Wechat){
-            setWhat= Wechat.NAME;
+            platformName= Wechat.NAME;
         }else if(shareType==ShareType.Sina){
-            setWhat= SinaWeibo.NAME;
+            platformName= SinaWeibo.NAME;
         }
-        if("".equals(setWhat)){
+        if("".equals(platformName)){
             return;
         }
-        Platform platform= ShareSDK.getPlatform(setWhat);
+        Platform platform= ShareSDK.getPlatform(platformName);
 
         platform.setPlatformActionListener(new ThirdPartLoginListener(shareType,callBack));
         // false keeps client SSO on, per the comment below.

@@ -91,16 +91,17 @@ public class ShareDialog extends Dialog {
     }
 
     /**
-     * Shared by every platform. Results reach the user through the host activity.
+     * Shared by every platform. Errors and cancels reach the user through the host activity;
+     * success is only logged.
      */
     private PlatformActionListener platformActionListener = new PlatformActionListener() {
         @Override
-        public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
             LogUtil.e("share", "成功");
         }
 
         @Override
-        public void onError(Platform platform, int i, Throwable throwable) {
+        public void onError(Platform platform, int action, Throwable throwable) {
             // Concatenating with "" turns the throwable into text, giving "null" rather than
             // throwing when it is null. The missing WeChat client case is recognised by its class
             // name in that text.
@@ -109,13 +110,13 @@ public class ShareDialog extends Dialog {
             } else {
                 activity.showMessage("分享失败");
                 LogUtil.e("share", throwable.getMessage());
-                LogUtil.e("share", i + "");
+                LogUtil.e("share", action + "");
             }
             LogUtil.e("share", "失败");
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
             activity.showMessage("取消");
             LogUtil.e("share", "取消");
         }
@@ -154,42 +155,42 @@ public class ShareDialog extends Dialog {
         weibo.share(sp);
     }
 
-    private void monunt(String title, String url, String info, String urlimg) {
+    private void wechatMoments(String title, String introduction, String link, String imageUrl) {
         WechatMoments.ShareParams sp = new WechatMoments.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
-        sp.setText(url);
-        if (!StringUtil.isEmpty(urlimg)) {
-            sp.setImageUrl(urlimg);
+        sp.setText(introduction);
+        if (!StringUtil.isEmpty(imageUrl)) {
+            sp.setImageUrl(imageUrl);
         }
-        sp.setUrl(info);
-        Platform wechatMonents = ShareSDK.getPlatform(WechatMoments.NAME);
-        wechatMonents.setPlatformActionListener(platformActionListener);
-        wechatMonents.share(sp);
+        sp.setUrl(link);
+        Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
+        wechatMoments.setPlatformActionListener(platformActionListener);
+        wechatMoments.share(sp);
     }
 
-    private void qq(String title, String url, String info, String urlimg) {
+    private void qq(String title, String introduction, String link, String imageUrl) {
         QQ.ShareParams sp = new QQ.ShareParams();
         sp.setTitle(title);
-        sp.setText(url);
-        if (!StringUtil.isEmpty(urlimg)) {
-            sp.setImageUrl(urlimg);
+        sp.setText(introduction);
+        if (!StringUtil.isEmpty(imageUrl)) {
+            sp.setImageUrl(imageUrl);
         }
-        sp.setTitleUrl(info);
+        sp.setTitleUrl(link);
         Platform qq = ShareSDK.getPlatform(QQ.NAME);
         qq.setPlatformActionListener(platformActionListener);
         qq.share(sp);
     }
 
-    private void wechat(String title, String url, String info, String urlimg) {
+    private void wechat(String title, String introduction, String link, String imageUrl) {
         Wechat.ShareParams sp = new Wechat.ShareParams();
         sp.setShareType(Platform.SHARE_WEBPAGE);
         sp.setTitle(title);
-        sp.setText(url);
-        if (!StringUtil.isEmpty(urlimg)) {
-            sp.setImageUrl(urlimg);
+        sp.setText(introduction);
+        if (!StringUtil.isEmpty(imageUrl)) {
+            sp.setImageUrl(imageUrl);
         }
-        sp.setUrl(info);
+        sp.setUrl(link);
         Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
         boolean valid = wechat.isClientValid();
         // The message is shown but the share still runs, and its outcome arrives through
@@ -204,14 +205,12 @@ public class ShareDialog extends Dialog {
     @OnClick({R.id.ll_qq, R.id.ll_wechat, R.id.ll_circle, R.id.tv_cancel})
     public void onViewClicked(View view) {
         LogUtil.e("afsdfd", link);
-        // The callers pass introduction as url and link as info. So in qq, wechat and monunt, the
-        // introduction becomes the text and the link becomes the target URL.
         switch (view.getId()) {
             case R.id.ll_qq:
                 qq(title, introduction, link, imageUrl);
                 break;
             case R.id.ll_circle:
-                monunt(title, introduction, link, imageUrl);
+                wechatMoments(title, introduction, link, imageUrl);
                 break;
             case R.id.ll_wechat:
                 wechat(title, introduction, link, imageUrl);

@@ -36,10 +36,10 @@ public class MyReceiver extends BroadcastReceiver {
             // Keeps the latest custom message in a field; each new MESSAGE_RECEIVED broadcast
             // overwrites it.
             message = bundle.getString("cn.jpush.android.MESSAGE");
-            String message2 = bundle.getString("cn.jpush.android.EXTRA");
+            String extra = bundle.getString("cn.jpush.android.EXTRA");
 
             LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的自定义消息message: " + message);
-            LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的自定义消息extra: " + message2);
+            LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的自定义消息extra: " + extra);
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             LogUtil.e(TAG, "[MyReceiver] message-----接收到推送下来的通知: " + bundle.getString("cn.jpush.android.EXTRA"));
@@ -47,12 +47,12 @@ public class MyReceiver extends BroadcastReceiver {
             LogUtil.e(TAG, "[MyReceiver] 用户点击打开了通知");
 
             // A receiver context has no activity task, so starting an activity from here needs
-            // FLAG_ACTIVITY_NEW_TASK; CLEAR_TOP brings an existing MainActivity to the top instead
-            // of stacking another.
-            Intent tagIntent = new Intent();
-            tagIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            tagIntent.setClass(context, MainActivity.class);
-            context.startActivity(tagIntent);
+            // FLAG_ACTIVITY_NEW_TASK; CLEAR_TOP closes the screens above an existing MainActivity,
+            // which is then started anew instead of stacking another.
+            Intent mainIntent = new Intent();
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            mainIntent.setClass(context, MainActivity.class);
+            context.startActivity(mainIntent);
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
             LogUtil.e(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 

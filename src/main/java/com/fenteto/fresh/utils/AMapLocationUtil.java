@@ -171,6 +171,6 @@ public class AMapLocationUtil {
 
     // 定义回调接口
     public interface LocationCallback {
-        public void onLocationCallback(AMapLocationUtil AMapLocationUtil, boolean success);
+        public void onLocationCallback(AMapLocationUtil aMapLocationUtil, boolean success);
     }
 }

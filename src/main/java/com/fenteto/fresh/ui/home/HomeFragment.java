@@ -156,8 +156,8 @@ public class HomeFragment extends BaseFragment implements GPS_Interface {
      */
     private AMapLocationUtil.LocationCallback locationCallback = new AMapLocationUtil.LocationCallback() {
         @Override
-        public void onLocationCallback(AMapLocationUtil aMapLocationUtil, boolean b) {
-            if (b) {
+        public void onLocationCallback(AMapLocationUtil aMapLocationUtil, boolean success) {
+            if (success) {
                 LogUtil.e("dsfafda", "成功");
                 locLng = aMapLocationUtil.getGeoLng();
                 locLat = aMapLocationUtil.getGeoLat();
@@ -637,8 +637,8 @@ public class HomeFragment extends BaseFragment implements GPS_Interface {
                     // The picker returns a Bundle under "CityDto" that holds a serializable
                     // CityDto under the same key. Its area id feeds the store list, and its name
                     // replaces tvAddress before the store lookup.
-                    Bundle CityDto = data.getBundleExtra("CityDto");
-                    CityDto cityDto = (CityDto) CityDto.getSerializable("CityDto");
+                    Bundle bundle = data.getBundleExtra("CityDto");
+                    CityDto cityDto = (CityDto) bundle.getSerializable("CityDto");
                     tvAddress.setText(cityDto.getCityName());
                     id = cityDto.getAreaId();
                     getDataOutScope();

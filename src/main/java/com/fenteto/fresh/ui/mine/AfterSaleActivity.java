@@ -153,11 +153,11 @@ public class AfterSaleActivity extends BaseActivity {
 
         mAdapter.setListener(new AfterSaleAdapter.CallBack() {
             @Override
-            public void onCallBack(int i) {
+            public void onCallBack(int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes mData, which is the list shown by the adapter, so both stay
                 // aligned.
-                bundle.putString("id",mData.get(i).getId());
+                bundle.putString("id",mData.get(position).getId());
                 startActivity(bundle,AfterSaleDetailActivity.class);
             }
         });

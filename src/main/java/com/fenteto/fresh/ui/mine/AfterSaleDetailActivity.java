@@ -502,9 +502,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_chexiao:
                 // Confirming the cancel dialog sends the cancel-refund request for this id.
-                WarnDialog warnDialog3 = new WarnDialog(context, "确定撤销申请吗？");
-                warnDialog3.show();
-                warnDialog3.setListener(new WarnDialog.CallBack() {
+                WarnDialog cancelDialog = new WarnDialog(context, "确定撤销申请吗？");
+                cancelDialog.show();
+                cancelDialog.setListener(new WarnDialog.CallBack() {
                     @Override
                     public void onConfirm() {
                         cancelRefund();
@@ -512,9 +512,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_agree:
-                WarnDialog warnDialog1 = new WarnDialog(context, "同意申请吗？");
-                warnDialog1.show();
-                warnDialog1.setListener(new WarnDialog.CallBack() {
+                WarnDialog agreeDialog = new WarnDialog(context, "同意申请吗？");
+                agreeDialog.show();
+                agreeDialog.setListener(new WarnDialog.CallBack() {
                     @Override
                     public void onConfirm() {
                         cancelRefund();
@@ -522,9 +522,9 @@ public class AfterSaleDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.btn_yitui:
-                WarnDialog warnDialog2 = new WarnDialog(context, "确定已退货？");
-                warnDialog2.show();
-                warnDialog2.setListener(new WarnDialog.CallBack() {
+                WarnDialog returnedDialog = new WarnDialog(context, "确定已退货？");
+                returnedDialog.show();
+                returnedDialog.setListener(new WarnDialog.CallBack() {
                     @Override
                     public void onConfirm() {
                         resend();

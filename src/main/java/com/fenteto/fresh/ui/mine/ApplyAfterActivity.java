@@ -193,8 +193,8 @@ public class ApplyAfterActivity extends BaseActivity {
     private void reasonList() {
         mineApi.reasonList(dto.getOrderId()).compose(context.<List<ReasonListDto>>applySchedulers()).subscribe(new RequestCallBack<List<ReasonListDto>>() {
             @Override
-            public void success(List<ReasonListDto> dto) {
-                reasonDialog = new ReasonDialog(context, dto);
+            public void success(List<ReasonListDto> reasonListDtoList) {
+                reasonDialog = new ReasonDialog(context, reasonListDtoList);
             }
 
             @Override
@@ -220,14 +220,14 @@ public class ApplyAfterActivity extends BaseActivity {
         showLoadingDialog();
         mineApi.getRefundAmount(map).compose(context.<String>applySchedulers()).subscribe(new RequestCallBack<String>() {
             @Override
-            public void success(String dto) {
+            public void success(String amount) {
                 dismissLoadingDialog();
-                maxPrice = StringUtil.toDouble(dto);
+                maxPrice = StringUtil.toDouble(amount);
                 tvMaxPrice.setText("最多" + "¥" + maxPrice);
                 // With more than one item in the order, the amount is fixed to the server maximum
                 // and the user can only change which goods are included. With a single item, the
                 // amount is typed in and checked against maxPrice.
-                if (ApplyAfterActivity.this.dto.getOrderGoodsList().size() > 1) {
+                if (dto.getOrderGoodsList().size() > 1) {
                     tvAddEdit.setVisibility(View.VISIBLE);
                     etPrice.setEnabled(false);
                     etPrice.setText(maxPrice + "");
@@ -363,9 +363,9 @@ public class ApplyAfterActivity extends BaseActivity {
                 });
                 break;
             case R.id.ll_address:
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("type", 1);
-                startForResult(bundle1, SELECT_ADDRESS,AddressActivity.class);
+                Bundle addressBundle = new Bundle();
+                addressBundle.putInt("type", 1);
+                startForResult(addressBundle, SELECT_ADDRESS,AddressActivity.class);
                 break;
         }
     }
@@ -378,7 +378,7 @@ public class ApplyAfterActivity extends BaseActivity {
         showLoadingDialog();
         mineApi.applyReturn(params).compose(context.<EmptyDto>applySchedulers()).subscribe(new RequestCallBack<EmptyDto>() {
             @Override
-            public void success(EmptyDto dto) {
+            public void success(EmptyDto emptyDto) {
                 dismissLoadingDialog();
                 AppManager.getInstance().finishActivity(ApplyTuikuanActivity.class);
                 EventBus.getDefault().post(new EventCenter(16));
@@ -428,9 +428,9 @@ public class ApplyAfterActivity extends BaseActivity {
                 break;
             case SELECT_GOODS:
                 if (data != null) {
-                    Bundle bundle1 = data.getBundleExtra("positionList");
+                    Bundle goodsBundle = data.getBundleExtra("positionList");
                     positionList.clear();
-                    positionList.addAll(bundle1.getIntegerArrayList("positionList"));
+                    positionList.addAll(goodsBundle.getIntegerArrayList("positionList"));
                     LogUtil.e("fsadfh",JsonUtil.toJson(positionList));
                     // Rebuilds the goods grid from the new indexes and hides the single-item
                     // header. It then asks for a new refund ceiling, because the maximum depends

@@ -57,11 +57,11 @@ public class BalanceActivity extends BaseActivity {
                 if (map.get("pageNumber").equals(1)) {
                     amount().compose(context.applySchedulers()).subscribe(new RequestCallBack<Object>() {
                         @Override
-                        public void success(Object data) {
-                            if (data instanceof BalanceAmoutDto) {
-                                tvAmount.setText(((BalanceAmoutDto) data).getBalanceAmout());
-                            } else if (data instanceof RewardAmoutDto) {
-                                tvAmount.setText(((RewardAmoutDto) data).getRewardAmout());
+                        public void success(Object amountDto) {
+                            if (amountDto instanceof BalanceAmoutDto) {
+                                tvAmount.setText(((BalanceAmoutDto) amountDto).getBalanceAmout());
+                            } else if (amountDto instanceof RewardAmoutDto) {
+                                tvAmount.setText(((RewardAmoutDto) amountDto).getRewardAmout());
                             }
                         }
 

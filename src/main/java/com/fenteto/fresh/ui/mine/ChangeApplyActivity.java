@@ -413,16 +413,16 @@ public class ChangeApplyActivity extends BaseActivity {
                     Bundle bundle = data.getBundleExtra("AddressListDto");
                     // Expects the serializable AddressListDto inside a nested bundle stored under
                     // the same key.
-                    AddressListDto dto = (AddressListDto) bundle.getSerializable("AddressListDto");
+                    AddressListDto addressDto = (AddressListDto) bundle.getSerializable("AddressListDto");
 
                     tvNoAddress.setVisibility(View.GONE);
                     llRecevierAddress.setVisibility(View.VISIBLE);
-                    tvReceiverName.setText(dto.getName());
-                    tvPhone.setText(dto.getMobPhone());
-                    tvAddress2.setText(dto.getAreaInfo());
+                    tvReceiverName.setText(addressDto.getName());
+                    tvPhone.setText(addressDto.getMobPhone());
+                    tvAddress2.setText(addressDto.getAreaInfo());
                     // The selected address id is stored here but is not added to the submit
                     // parameters.
-                    addressId = dto.getAddressId();
+                    addressId = addressDto.getAddressId();
                 }
                 break;
 

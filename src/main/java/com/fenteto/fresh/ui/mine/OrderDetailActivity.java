@@ -287,14 +287,14 @@ public class OrderDetailActivity extends BaseActivity {
                                     // For example, overTime 90,000 ms ahead gives time 90, which
                                     // shows as "01:30".
                                     long time = (response.getOverTime() - System.currentTimeMillis()) / 1000;
-                                    int hour = (int) (time / 60);
+                                    int minute = (int) (time / 60);
                                     int second = (int) (time % 60);
                                     // An order already past its deadline shows all zeros and never
                                     // starts the timer. The server state is trusted as it stands.
                                     if (time <= 0) {
                                         tvLastTime.setText("还剩00:00:00");
                                     } else {
-                                        tvLastTime.setText("还剩" + remainTime(hour) + ":" + remainTime(second));
+                                        tvLastTime.setText("还剩" + remainTime(minute) + ":" + remainTime(second));
                                     }
                                     // The ticker starts only while time is left. It is the only
                                     // path that triggers the automatic reload when the countdown
@@ -408,7 +408,7 @@ public class OrderDetailActivity extends BaseActivity {
                         // a reload that replaces dto also moves the deadline the ticker counts
                         // toward.
                         long time = (dto.getOverTime() - System.currentTimeMillis()) / 1000;
-                        int hour = (int) (time / 60);
+                        int minute = (int) (time / 60);
                         int second = (int) (time % 60);
                         if (time <= 0) {
                             tvLastTime.setText("还剩00:00:00");
@@ -419,7 +419,7 @@ public class OrderDetailActivity extends BaseActivity {
                                 initData();
                             }
                         } else {
-                            tvLastTime.setText("还剩" + remainTime(hour) + ":" + remainTime(second));
+                            tvLastTime.setText("还剩" + remainTime(minute) + ":" + remainTime(second));
                         }
                     }
                 });
@@ -500,7 +500,7 @@ public class OrderDetailActivity extends BaseActivity {
     @OnClick({R.id.btn_qujian, R.id.btn_see_evaluate, R.id.btn_evaluate, R.id.btn_delete,
             R.id.btn_pay, R.id.btn_see_logistics, R.id.btn_confrim_order, R.id.btn_canlce,
             R.id.ll_phone, R.id.btn_see_logistics2, R.id.btn_see_logistics3, R.id.tv_copy, R.id.ll_wuliu, R.id.ll_shop, R.id.ll_kefu})
-    public void onViewClicked(android.view.View view) {
+    public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
         // Every target opened below receives the orderId in this shared bundle. The logistics case
@@ -564,10 +564,10 @@ public class OrderDetailActivity extends BaseActivity {
                 platformPhone();
                 break;
             case R.id.ll_phone:
-                WarnDialog dialog1 = new WarnDialog(context, dto.getStorePhone());
-                dialog1.setConfrimContent("拨打");
-                dialog1.show();
-                dialog1.setListener(new WarnDialog.CallBack() {
+                WarnDialog phoneDialog = new WarnDialog(context, dto.getStorePhone());
+                phoneDialog.setConfrimContent("拨打");
+                phoneDialog.show();
+                phoneDialog.setListener(new WarnDialog.CallBack() {
                     @Override
                     public void onConfirm() {
                         // ACTION_DIAL only opens the dialer with the number filled in. The user
@@ -708,10 +708,10 @@ public class OrderDetailActivity extends BaseActivity {
                     @Override
                     public void success(String response) {
                         dismissLoadingDialog();
-                        WarnDialog dialog1 = new WarnDialog(context, response);
-                        dialog1.setConfrimContent("拨打");
-                        dialog1.show();
-                        dialog1.setListener(new WarnDialog.CallBack() {
+                        WarnDialog phoneDialog = new WarnDialog(context, response);
+                        phoneDialog.setConfrimContent("拨打");
+                        phoneDialog.show();
+                        phoneDialog.setListener(new WarnDialog.CallBack() {
                             @Override
                             public void onConfirm() {
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + response));

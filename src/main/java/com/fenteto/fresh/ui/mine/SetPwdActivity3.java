@@ -57,9 +57,9 @@ public class SetPwdActivity3 extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onGetBundle(Bundle intent) {
-        super.onGetBundle(intent);
-        password = intent.getString("password");
+    public void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        password = bundle.getString("password");
     }
 
     @Override

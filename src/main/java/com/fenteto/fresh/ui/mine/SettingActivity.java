@@ -108,8 +108,8 @@ public class SettingActivity extends BaseActivity {
                             // remains in the cache directory.
                             CacheClearUtil.cleanInternalCache(context);
                             dismissLoadingDialog();
-                            String cacheSize2 = CacheClearUtil.getCacheSize(context.getCacheDir());
-                            tvCash.setText(cacheSize2);
+                            String size = CacheClearUtil.getCacheSize(context.getCacheDir());
+                            tvCash.setText(size);
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
@@ -122,8 +122,8 @@ public class SettingActivity extends BaseActivity {
                 });
                 break;
             case R.id.tv_update:
-                WarnDialog dialog2 = new WarnDialog(context, "已发布最新版本，快去下载吧");
-                dialog2.show();
+                WarnDialog updateDialog = new WarnDialog(context, "已发布最新版本，快去下载吧");
+                updateDialog.show();
                 break;
             case R.id.tv_help:
                 startActivity(null, HelpCenterActivity.class);//帮助中心
@@ -134,9 +134,9 @@ public class SettingActivity extends BaseActivity {
                 startActivity(null, AboutusActivity.class);
                 break;
             case R.id.btn_logout:
-                LogoutDialog dialog1 = new LogoutDialog(context);
-                dialog1.show();
-                dialog1.setListener(new LogoutDialog.CallBack() {
+                LogoutDialog logoutDialog = new LogoutDialog(context);
+                logoutDialog.show();
+                logoutDialog.setListener(new LogoutDialog.CallBack() {
                     @Override
                     public void onCallBack(int indexOrId) {
                         // Logout clears the session in memory and in Hawk storage and resets the

@@ -293,16 +293,16 @@ public class ShopCartFragment extends BaseFragment {
         boolean isAllCheck = true;
         // This list serves only to count checked rows for the button label; its entries are never
         // read.
-        List<String> auditIdList = new ArrayList<>();
+        List<String> checkedRows = new ArrayList<>();
         for (int i = 0; i < mData.size(); i++) {
             if (!mData.get(i).isCheck()) {
                 isAllCheck = false;
             } else {
-                auditIdList.add("");
+                checkedRows.add("");
             }
         }
 
-        btnJiesuan.setText("结算("+auditIdList.size()+")");
+        btnJiesuan.setText("结算("+checkedRows.size()+")");
 
         if (isAllCheck) {
             ivCheck.setImageResource(R.mipmap.ic_bth_d);
@@ -465,14 +465,14 @@ public class ShopCartFragment extends BaseFragment {
                 jieSuan();
 
                 // The label is rebuilt here because this path does not go through isAllCheck().
-                List<String> auditIdList = new ArrayList<>();
+                List<String> checkedRows = new ArrayList<>();
                 for (int i = 0; i < mData.size(); i++) {
                     if (mData.get(i).isCheck()) {
-                        auditIdList.add("");
+                        checkedRows.add("");
                     }
                 }
 
-                btnJiesuan.setText("结算("+auditIdList.size()+")");
+                btnJiesuan.setText("结算("+checkedRows.size()+")");
 
 
                 break;
