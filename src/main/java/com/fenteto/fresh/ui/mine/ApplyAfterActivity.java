@@ -313,9 +313,9 @@ public class ApplyAfterActivity extends BaseActivity {
                 params.put("orderId", dto.getOrderId());
                 params.put("returnAmount", etPrice.getText().toString().trim());
                 if (type == TYPE_TUIKUAN) {
-                    params.put("type", 1);
+                    params.put("type", TYPE_TUIKUAN);
                 } else {
-                    params.put("type", 2);
+                    params.put("type", TYPE_ALL);
                     // The address check runs only for returns. For refund-only requests no
                     // addressId is sent.
                     if (CheckUtil.isNull(addressId)) {

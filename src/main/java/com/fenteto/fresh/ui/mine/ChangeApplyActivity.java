@@ -265,13 +265,13 @@ public class ChangeApplyActivity extends BaseActivity {
                 if (position == fahuoPhotos.size()) {
                     Intent intent = new Intent(context, MultiImageSelectorActivity.class);
                     // 是否显示拍摄图片
-                    intent.putExtra("show_camera", true);
+                    intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, true);
                     // 最大可选择图片数量
-                    intent.putExtra("max_select_count", 5);
+                    intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, 5);
                     // 选择模式
-                    intent.putExtra("select_count_mode", 1);
+                    intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_MODE, MultiImageSelectorActivity.MODE_MULTI);
                     // 默认选择
-                    intent.putStringArrayListExtra("default_list", fahuoPhotos);
+                    intent.putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_DEFAULT_SELECTED_LIST, fahuoPhotos);
                     // The current selection is passed as the default, so the picker result
                     // replaces the whole list rather than appending to it.
                     startActivityForResult(intent, REQUEST_CODE);
@@ -432,7 +432,7 @@ public class ChangeApplyActivity extends BaseActivity {
                     fahuoPhotos.clear();
                     // Replaces the list in place, because the adapter holds this same list
                     // instance.
-                    fahuoPhotos.addAll(data.getStringArrayListExtra("select_result"));
+                    fahuoPhotos.addAll(data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT));
                     mAdapter.notifyDataSetChanged();
                 }
 

@@ -73,9 +73,7 @@ public class CategroyRightChildAdapter extends MBaseAdapter<GoodsClassListDto.Go
         viewHolder.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast assumes the adapter was created with a BaseActivity as its context; any
-                // other context throws ClassCastException.
-                addToCart((BaseActivity) context, Constant.storeId, itemObject.getGoodsId());
+                addToCart(context, Constant.storeId, itemObject.getGoodsId());
             }
         });
 
