@@ -19,7 +19,8 @@ import java.util.UUID;
 
 /**
  * The state and the rules of the shop's server stand-in (see ShopServer). It is seeded from
- * shop-data.json and kept in memory; each public method answers one path, computed from the state.
+ * shop-data.json and kept in memory; each method that ShopServer routes to answers one path,
+ * computed from the state.
  * A rule that refuses throws {@link Fail}, whose code and message go back in the envelope.
  */
 class Shop {
@@ -224,7 +225,7 @@ class Shop {
         return s == null || s.isEmpty() ? BigDecimal.ZERO : new BigDecimal(s);
     }
 
-    private static String m(BigDecimal v) {
+    private static String to2Decimal(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
@@ -759,7 +760,7 @@ class Shop {
             m.put("goodsImage", image(g));
             m.put("specUnit", g.specUnit);
             m.put("goodsPayPrice", g.onlinePrice);
-            m.put("goodsPayAmount", m(amount));
+            m.put("goodsPayAmount", to2Decimal(amount));
             if (g.goodsShow != 1) {
                 m.put("itemTotalNum", String.valueOf(l.num));
                 failure.add(m);
@@ -767,7 +768,7 @@ class Shop {
             }
             m.put("itemTotalNum", l.num);
             m.put("costPrice", g.onlinePrice);
-            m.put("disPrice", m(discount(g)));
+            m.put("disPrice", to2Decimal(discount(g)));
             m.put("activityGoods", isActivity(g) ? 1 : 0);
             valid.add(m);
             total = total.add(amount);
@@ -775,9 +776,9 @@ class Shop {
             totalNum += l.num;
         }
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("totalAmount", m(total));
+        m.put("totalAmount", to2Decimal(total));
         m.put("totalNum", String.valueOf(totalNum));
-        m.put("promisAmount", m(promo));
+        m.put("promisAmount", to2Decimal(promo));
         m.put("cartItemResultList", valid);
         m.put("failureGoodsList", failure);
         return m;
@@ -889,7 +890,7 @@ class Shop {
             m.put("goodsImage", image(l.goods));
             m.put("specUnit", l.goods.specUnit);
             m.put("goodsPayPrice", l.goods.onlinePrice);
-            m.put("goodsPayAmount", m(money(l.goods.onlinePrice).multiply(BigDecimal.valueOf(l.num))));
+            m.put("goodsPayAmount", to2Decimal(money(l.goods.onlinePrice).multiply(BigDecimal.valueOf(l.num))));
             m.put("itemTotalNum", l.num);
             lines.add(m);
         }
@@ -899,11 +900,11 @@ class Shop {
         m.put("address", b.address);
         m.put("deliveryType", b.deliveryType);
         m.put("cartOrderVoList", lines);
-        m.put("orderTotalPrice", m(b.total));
-        m.put("shippingFee", m(b.fee));
-        m.put("couponPrice", m(b.couponPrice));
-        m.put("promoPrice", m(b.promo));
-        m.put("orderAmount", m(b.amount));
+        m.put("orderTotalPrice", to2Decimal(b.total));
+        m.put("shippingFee", to2Decimal(b.fee));
+        m.put("couponPrice", to2Decimal(b.couponPrice));
+        m.put("promoPrice", to2Decimal(b.promo));
+        m.put("orderAmount", to2Decimal(b.amount));
         return m;
     }
 
@@ -991,7 +992,7 @@ class Shop {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderId", o.orderId);
         m.put("orderPaySn", o.paySn);
-        m.put("totalAmount", m(o.orderAmount));
+        m.put("totalAmount", to2Decimal(o.orderAmount));
         m.put("balance", u.balance);
         m.put("paymentId", "");
         return m;
@@ -1045,7 +1046,7 @@ class Shop {
                 return m;
             case "7":
                 m.put("tocodeurl", "app_id=" + d.alipayAppId + "&method=alipay.trade.app.pay&charset=utf-8"
-                        + "&biz_content={\"out_trade_no\":\"" + paySn + "\",\"total_amount\":\"" + m(amount)
+                        + "&biz_content={\"out_trade_no\":\"" + paySn + "\",\"total_amount\":\"" + to2Decimal(amount)
                         + "\",\"subject\":\"" + subject + "\"}&sign_type=RSA2&sign=" + id());
                 return m;
             default:
@@ -1228,7 +1229,7 @@ class Shop {
         m.put("orderSn", o.orderSn);
         m.put("paySn", o.paySn);
         m.put("paymentId", o.paymentId);
-        m.put("payment", m(o.orderAmount));
+        m.put("payment", to2Decimal(o.orderAmount));
         m.put("state", o.state);
         m.put("evaluateState", o.evaluation == null ? 0 : 1);
         m.put("deliveryType", o.deliveryType);
@@ -1243,10 +1244,10 @@ class Shop {
         m.put("deliveryStartTime", o.deliveryStartTime);
         m.put("deliveryEndTime", o.deliveryEndTime);
         m.put("orderMessage", o.orderMessage);
-        m.put("goodsAmount", m(o.goodsAmount));
-        m.put("shippingFee", m(o.shippingFee));
-        m.put("couponPrice", m(o.couponPrice));
-        m.put("orderAmount", m(o.orderAmount));
+        m.put("goodsAmount", to2Decimal(o.goodsAmount));
+        m.put("shippingFee", to2Decimal(o.shippingFee));
+        m.put("couponPrice", to2Decimal(o.couponPrice));
+        m.put("orderAmount", to2Decimal(o.orderAmount));
         m.put("orderTime", o.orderTime);
         m.put("paymentTime", o.paymentTime);
         m.put("shippingTime", o.shippingTime);
@@ -1425,14 +1426,14 @@ class Shop {
     void credit(User u, boolean bonus, BigDecimal delta, String remark) {
         Water w = new Water();
         w.id = id();
-        w.amount = (delta.signum() < 0 ? "" : "+") + m(delta);
+        w.amount = (delta.signum() < 0 ? "" : "+") + to2Decimal(delta);
         w.remark = remark;
         w.createTime = now();
         if (bonus) {
-            u.bonus = m(money(u.bonus).add(delta));
+            u.bonus = to2Decimal(money(u.bonus).add(delta));
             u.bonusWaters.add(0, w);
         } else {
-            u.balance = m(money(u.balance).add(delta));
+            u.balance = to2Decimal(money(u.balance).add(delta));
             u.balanceWaters.add(0, w);
         }
     }
@@ -1783,9 +1784,9 @@ class Shop {
         }
         BigDecimal max = paid(f.order, lines(f.order, f.lineIds))[0];
         if (amount.signum() <= 0) throw new Fail("请输入退款金额");
-        if (amount.compareTo(max) > 0) throw new Fail("退款金额最多为¥" + m(max));
+        if (amount.compareTo(max) > 0) throw new Fail("退款金额最多为¥" + to2Decimal(max));
         f.refundReason = r.need(reasonKey, "请选择退款原因");
-        f.amount = m(amount);
+        f.amount = to2Decimal(amount);
         if (!r.str(noteKey).isEmpty()) f.remark = r.str(noteKey);
         if (!r.str(imagesKey).isEmpty()) f.images = ids(r.str(imagesKey));
         f.state = 1;
@@ -1804,7 +1805,7 @@ class Shop {
 
     Object getRefundAmount(Req r) {
         Order o = afterSaleOrder(user(r), r.str("orderId"));
-        return m(paid(o, lines(o, ids(r.str("shopOrderGoodsIds"))))[0]);
+        return to2Decimal(paid(o, lines(o, ids(r.str("shopOrderGoodsIds"))))[0]);
     }
 
     Object applyReturn(Req r) {
@@ -1860,7 +1861,7 @@ class Shop {
         for (Line l : lines) {
             Map<String, Object> g = goodsRow(l.goods);
             g.put("goodsNum", String.valueOf(l.num));
-            g.put("refundAmount", m(money(f.amount).multiply(paid(f.order, Collections.singletonList(l))[0])
+            g.put("refundAmount", to2Decimal(money(f.amount).multiply(paid(f.order, Collections.singletonList(l))[0])
                     .divide(paid[0], 2, RoundingMode.HALF_UP)));
             g.put("createTime", f.createTime);
             goods.add(g);
@@ -1876,7 +1877,7 @@ class Shop {
         m.put("remark", f.remark);
         m.put("refundAmount", f.amount);
         m.put("refundRealAmount", f.amount);
-        m.put("refundCouponAmount", m(paid[1]));
+        m.put("refundCouponAmount", to2Decimal(paid[1]));
         m.put("returnWay", "16".equals(way) ? "weixinMobilePaymentPlugin" : "7".equals(way) ? "alipayMobilePaymentPlugin" : "balancePaymentPlugin");
         m.put("remainTime", f.remainTime);
         m.put("finishTime", f.finishTime);

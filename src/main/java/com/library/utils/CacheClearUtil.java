@@ -10,7 +10,7 @@ import java.io.File;
 public class CacheClearUtil {
 
     /**
-     * The size of everything under dir, e.g. "0B", "12.5KB", "3.2MB".
+     * The size of everything under dir, e.g. "0B", "12.50KB", "3.20MB".
      */
     public static String getCacheSize(File dir) throws Exception {
         double size = getFolderSize(dir);

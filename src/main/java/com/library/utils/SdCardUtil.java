@@ -12,8 +12,8 @@ public class SdCardUtil {
     public static File fileDir;
 
     /**
-     * Creates the app's file folder under the external files dir (the internal one when there is
-     * no external storage).
+     * Sets fileDir to the app's external files dir (the internal one when there is no external
+     * storage) and makes sure it exists.
      */
     public static void initFileDir(Context context) {
         fileDir = context.getExternalFilesDir(null);

@@ -104,12 +104,12 @@ public final class AppTesting {
         }
     }
 
-    /** Logged in as 13800000001, as LoginActivity leaves it: the session and the Hawk keys. */
+    /** Logged in as 13800000001: the session, and the Hawk keys sessionId and has_login. */
     public static void logIn() {
         logIn("13800000001", "123456");
     }
 
-    /** Logged in as phone, as LoginActivity leaves it. */
+    /** Logged in as phone: the session, and the Hawk keys sessionId and has_login. */
     public static void logIn(String phone, String password) {
         String session = Http.http.createApi(AuthApi.class).login(phone, password).toBlocking().first().data.getSessionId();
         Http.user_session = session;

@@ -8,12 +8,9 @@ import com.library.utils.CheckUtil;
 /**
  * @ClassName: PayCallBackEvent
  * @Description: 支付结果处理
+ * Maps one raw result code from Alipay or WeChat to exactly one PayCallBack method, or to a toast.
  */
 public class PayCallBackEvent {
-    /**
-     * Maps one raw result code from Alipay or WeChat to exactly one PayCallBack method, or to a
-     * toast.
-     */
     private PayType payType;
     private String payFlag;
     private PayCallBack payCallBack;

@@ -1,7 +1,8 @@
 package com.alrizo.sharesdk.pay;
 
 /**
- * Field names match the WeChat keys signed in genSign, which sorts them alphabetically.
+ * The fields of AppApiParameters are the WeChat keys that PayUtils.genSign signs, written there in
+ * alphabetical order.
  */
 public class PayMessageBean {
 

@@ -5,12 +5,10 @@ import com.google.gson.annotations.SerializedName;
 /**
  * @ClassName: PayWeixin
  * @Description: 微信支付参数
+ * Gson-bound response from the server's WeChat unified order, used by PayUtils.genPayReq.
  */
 public class PayWeixin {
 
-    /**
-     * Gson-bound response from the server's WeChat unified order, used by genPayReq.
-     */
     public String return_code;
     public String return_msg;
     public String appid;

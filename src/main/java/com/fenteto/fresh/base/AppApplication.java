@@ -54,7 +54,7 @@ public class AppApplication extends BaseApplication {
         //设置全局的样式
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             // This runs every time a SmartRefreshLayout needs a header without one being set in
-            // code or layout. The header uses the 666666 text color on white.
+            // code or layout. The header has a 666666 background with white text.
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 layout.setPrimaryColorsId(R.color.text_666666, android.R.color.white);
@@ -81,9 +81,8 @@ public class AppApplication extends BaseApplication {
     }
 
     /**
-     * Http must be initialised before Http.user_session is assigned. Hawk.init(...).build() must
-     * finish before Hawk.get is called, because reads before build are not possible. The stored
-     * sessionId defaults to "" when nothing has been saved.
+     * Hawk.init(...).build() must finish before Hawk.get is called, because reads before build are
+     * not possible. The stored sessionId defaults to "" when nothing has been saved.
      */
     @Override
     public void onCreate() {
@@ -123,8 +122,7 @@ public class AppApplication extends BaseApplication {
         } else {
             mToast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
         }
-        // The explicit cancel after 2000 ms makes the toast vanish sooner than LENGTH_SHORT would
-        // on its own.
+        // The toast is hidden 2000 ms (the length of LENGTH_SHORT) after the latest call.
         mHandler.postDelayed(hideToastRunnable, 2000);
 
         mToast.show();

@@ -9,7 +9,7 @@ import java.util.List;
 public class CartListDto {
 
     /**
-     * Set only through its setter; nothing here sums the items to produce it.
+     * As the server sends it; nothing here sums the items to produce it.
      */
     private String totalAmount;
     private String totalNum;
@@ -85,8 +85,8 @@ public class CartListDto {
     }
 
     /**
-     * A cart line that can be shown as selected; isCheck is never set by a setter here, so it
-     * starts false.
+     * A cart line that can be shown as selected; isCheck is the cart screen's own selection, false
+     * until it calls setCheck.
      */
     public static class CartItemResultListBean {
         private String goodsId;

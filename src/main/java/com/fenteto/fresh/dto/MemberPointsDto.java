@@ -73,9 +73,6 @@ public class MemberPointsDto {
         this.silverCard = silverCard;
     }
 
-    /**
-     * Declared after its accessors; field order does not affect how it behaves.
-     */
     private String silverCard;
 
 

@@ -110,8 +110,8 @@ public class MainActivity extends BaseActivity {
     protected void onEventComing(EventCenter eventCenter) {
         super.onEventComing(eventCenter);
         // Codes 0 and 19 return to the home tab and code 1 opens the cart tab; other codes are
-        // ignored. The check() call already fires the listener, so the extra replaceFragment that
-        // follows is only a repeated show. The cart is shown only if the listener let the tab
+        // ignored. When the tab changes, check() fires the listener, so the replaceFragment that
+        // follows only repeats the show. The cart is shown only if the listener let the tab
         // through, since without a login it opens the login screen and keeps the old tab.
         switch (eventCenter.getEventCode()) {
             case 0:

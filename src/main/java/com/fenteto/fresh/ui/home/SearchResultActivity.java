@@ -161,8 +161,9 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     /**
-     * Loads one page of results using the current searKey, sort and page number. Every caller sets
-     * pageNumber first, to 1 for a fresh list or one higher for the next page.
+     * Loads one page of results using the current searKey, sort and page number. Callers set
+     * pageNumber first, to 1 for a fresh list or one higher for the next page; the first load
+     * relies on its initial 1.
      */
     private void initData() {
         Map<String, Object> map = new HashMap<>();

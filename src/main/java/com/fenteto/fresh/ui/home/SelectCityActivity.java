@@ -172,8 +172,6 @@ public class SelectCityActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound after super.onCreate; initActivity must not touch the @BindView fields
-        // unless the base class has already set the content view and bound them before this line.
         ButterKnife.bind(this);
     }
 

@@ -464,8 +464,6 @@ public class AfterSaleDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound here after super.onCreate. initActivity uses listView and the other
-        // bound views, so it must not run before binding.
         ButterKnife.bind(this);
     }
 

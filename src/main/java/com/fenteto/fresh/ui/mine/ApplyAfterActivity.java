@@ -278,8 +278,8 @@ public class ApplyAfterActivity extends BaseActivity {
             case R.id.tv_add_edit:
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("OrderDetailDto", dto);
-                // Passes the current selection so the goods screen can preselect it. The result
-                // comes back under the same key in onActivityResult.
+                // Passes the current selection so the goods screen can preselect it. The new
+                // selection comes back in onActivityResult under "positionList".
                 bundle.putIntegerArrayList("position",positionList);
                 startForResult(bundle, SELECT_GOODS,SelectGoodsActitiy.class);
                 break;
@@ -351,8 +351,8 @@ public class ApplyAfterActivity extends BaseActivity {
                     @Override
                     public void complete(List<String> list) {
                         dismissLoadingDialog();
-                        // A null or empty result counts as failure. A partly successful upload is
-                        // still submitted with whatever URLs came back.
+                        // A null or empty result counts as failure; any failed file gives null, so
+                        // no request goes out with part of the photos.
                         if (list == null || list.size() == 0) {
                             showMessage("图片上传失败");
                             return;

@@ -14,11 +14,9 @@ import com.fenteto.fresh.R;
 
 /**
  * @describe 修改密码第二步
+ * Binds the views of ChangPswNextActivity, including the confirmation field.
  */
 public class ChangPswNextActivity_ViewBinding<T extends ChangPswNextActivity> implements Unbinder {
-  /**
-   * Binds the views of ChangPswNextActivity, including the confirmation field.
-   */
   protected T target;
 
   private View tvRightView;

@@ -47,13 +47,11 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * @describe 修改申请
+ * Screen for editing an existing refund request, prefilled from the RefundDtailDto passed in the
+ * bundle.
  */
 public class ChangeApplyActivity extends BaseActivity {
 
-    /**
-     * Screen for editing an existing refund request, prefilled from the RefundDtailDto passed in
-     * the bundle.
-     */
     @BindView(R.id.tv_back)
     TextView tvBack;
     @BindView(R.id.tv_title)

@@ -503,8 +503,8 @@ public class OrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("orderId", orderId);
-        // Every target opened below receives the orderId in this shared bundle. The logistics case
-        // adds the rider fields to it.
+        // Every screen opened below but PayActivity receives the orderId in this shared bundle. The
+        // logistics case adds the rider fields to it.
         switch (view.getId()) {
             case R.id.btn_qujian:
                 startActivity(bundle, GetCodeActivity.class);
@@ -749,8 +749,6 @@ public class OrderDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Views are bound after super.onCreate. The bound fields are used by initActivity and the
-        // click handlers.
         ButterKnife.bind(this);
     }
 

@@ -108,7 +108,6 @@ public class PaySercuitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binds the annotated views after the base class has run onCreate.
         ButterKnife.bind(this);
     }
 

@@ -16,8 +16,8 @@ import com.fenteto.fresh.widget.paydialog.OnPasswordInputFinish;
 import com.library.activity.BaseActivity;
 
 /**
- * First step of changing the pay password: collects six digits from an on-screen keypad and passes
- * them to SetPwdActivity3 under the "password" key.
+ * Entry of a new pay password: collects six digits from an on-screen keypad and passes them to
+ * SetPwdActivity3 under the "password" key.
  */
 public class SetPwdActivity2 extends BaseActivity implements View.OnClickListener {
 

@@ -21,8 +21,8 @@ import com.library.http.Http;
 import com.library.http.RequestCallBack;
 
 /**
- * Second step: the six digits are typed again and compared with those from SetPwdActivity2 before
- * the new pay password is sent to the server.
+ * Confirmation of a new pay password: the six digits are typed again and compared with those from
+ * SetPwdActivity2 before the new pay password is sent to the server.
  */
 public class SetPwdActivity3 extends BaseActivity implements View.OnClickListener {
 

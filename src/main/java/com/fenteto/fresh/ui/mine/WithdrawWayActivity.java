@@ -46,8 +46,6 @@ public class WithdrawWayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding runs after super.onCreate, which sets up the activity, so the @BindView fields
-        // are null until this call.
         ButterKnife.bind(this);
     }
 

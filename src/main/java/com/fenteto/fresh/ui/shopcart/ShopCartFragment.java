@@ -201,8 +201,8 @@ public class ShopCartFragment extends BaseFragment {
                     llManjian.setVisibility(View.GONE);
                     btnJiesuan.setText("结算(0)");
 
-                    // The refresh spinner is stopped on both success and failure so
-                    // pull-to-refresh never stays stuck.
+                    // The refresh spinner is stopped here and on failure; a null response (see
+                    // above) leaves it running.
                     refreshLayout.finishRefresh();
 
                 }

@@ -354,8 +354,6 @@ public class GoodsDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding happens in onCreate after super, and assumes BaseActivity's onCreate has already
-        // set the layout.
         ButterKnife.bind(this);
     }
 
