@@ -229,10 +229,10 @@ public class ChangeApplyActivity extends BaseActivity {
                 .compose(context.applySchedulers())
                 .subscribe(new RequestCallBack<String>() {
                     @Override
-                    public void success(String s) {
+                    public void success(String amount) {
                         tipLayout.showContent();
                         // The server value overrides the sum computed in initActivity.
-                        maxPrice = StringUtil.toDouble(s);
+                        maxPrice = StringUtil.toDouble(amount);
                         tvMaxPrice.setText("最多¥" + maxPrice);
                     }
 
